@@ -48,7 +48,7 @@ public class GoldOrderListActivity extends BaseMVCActivity implements SwipeRefre
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
-    mGoldOrderListAdapter = new GoldOrderListAdapter(thisActivity, new ArrayList<GoldOrderListBean.ResBean>(), "金币");
+    mGoldOrderListAdapter = new GoldOrderListAdapter(thisActivity, new ArrayList<>(), "金币");
     vList.setAdapter(mGoldOrderListAdapter);
     onRefresh();
   }
@@ -104,7 +104,7 @@ public class GoldOrderListActivity extends BaseMVCActivity implements SwipeRefre
                   vRefresh.setRefreshing(false);
                   GoldOrderListBean goldOrderListBean = JSON.parseObject(response.body(), GoldOrderListBean.class);
                   if (goldOrderListBean != null) {
-                    if (goldOrderListBean.getContent() != null && !goldOrderListBean.getContent().isEmpty()) {
+                    if (goldOrderListBean.getRes() != null && !goldOrderListBean.getRes().isEmpty()) {
                       mGoldOrderListAdapter.addAll(goldOrderListBean.getRes());
                     }
                   }

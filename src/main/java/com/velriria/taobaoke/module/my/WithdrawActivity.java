@@ -117,7 +117,7 @@ public class WithdrawActivity extends BaseMVCActivity {
                     ToastUtils.show(thisActivity, "请输入提现金额");
                     break;
                 }
-                if (Float.valueOf(StringUtils.getString(vMoney)) > Float.valueOf(mMoney)) {
+                if (Float.valueOf(StringUtils.getString(vMoney)) > (isGold ? mCanWithdrawMoney : Float.valueOf(mMoney))) {
                     ToastUtils.show(thisActivity, "可提现金额不足");
                     break;
                 }

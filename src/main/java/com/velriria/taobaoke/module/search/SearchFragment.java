@@ -249,6 +249,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
 
 
             } else {
+                mPageSize = 1;
                 vHUD.show();
                 isLoading = true;
                 OkGo.<String>post("http://shop.example/index.php/mobile/Jdapi/goodslists")

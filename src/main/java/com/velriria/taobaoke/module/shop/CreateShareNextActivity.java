@@ -55,7 +55,7 @@ public class CreateShareNextActivity extends BaseMVCActivity {
 
     String mShareUrl;
     String mTitle;
-    int mGoodsId;
+    long mGoodsId;
 
     public ShareListener mShareListener = new ShareListener() {
         @Override
@@ -97,7 +97,7 @@ public class CreateShareNextActivity extends BaseMVCActivity {
     public void initView() {
         mShareUrl = getIntent().getStringExtra("url");
         mTitle = getIntent().getStringExtra("title");
-        mGoodsId = getIntent().getIntExtra("goodsId",-1);
+        mGoodsId = getIntent().getLongExtra("goodsId",-1);
 
         vCopySuccessDialog = new AlertDialog.Builder(thisActivity)
                 .setView(R.layout.dialog_copy_success)

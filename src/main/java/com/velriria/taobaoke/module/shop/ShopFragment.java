@@ -192,7 +192,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                         startActivity(new Intent(thisActivity, BrowserActivity.class).putExtra("url", bean.getAd_link()));
                         break;
                     case 1:
-                        startActivity(new Intent(thisActivity, GoodsDetailsActivity.class).putExtra("id", Integer.valueOf(bean.getAd_link())));
+                        startActivity(new Intent(thisActivity, GoodsDetailsActivity.class).putExtra("id", Long.valueOf(bean.getAd_link())));
                         break;
                     case 2:
                         startActivity(new Intent(thisActivity, ClassifyShopListActivity.class).putExtra("id", Integer.valueOf(bean.getAd_link())).putExtra("name", ""));
@@ -270,7 +270,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                                                     startActivity(new Intent(thisActivity, BrowserActivity.class).putExtra("url", bean.getAd().get(position).getAd_link()));
                                                     break;
                                                 case 1:
-                                                    startActivity(new Intent(thisActivity, GoodsDetailsActivity.class).putExtra("id", Integer.valueOf(bean.getAd().get(position).getAd_link())));
+                                                    startActivity(new Intent(thisActivity, GoodsDetailsActivity.class).putExtra("id", Long.valueOf(bean.getAd().get(position).getAd_link())));
                                                     break;
                                                 case 2:
                                                     startActivity(new Intent(thisActivity, ClassifyShopListActivity.class).putExtra("id", Integer.valueOf(bean.getAd().get(position).getAd_link())).putExtra("name", ""));
@@ -380,7 +380,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
 
                                     @Override
                                     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                                        container.removeAllViews();
+                                        container.removeView((View) object);
                                     }
 
                                     @Override

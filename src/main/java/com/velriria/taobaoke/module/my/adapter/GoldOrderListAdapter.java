@@ -56,7 +56,7 @@ public class GoldOrderListAdapter extends ArrayAdapter<GoldOrderListBean.Content
         public void setBean(int position, GoldOrderListBean.ContentBean bean) {
             vContent.setText(bean.getContent());
             // addtime is either a Unix timestamp in seconds or an already formatted date
-            if(bean.getAddtime().startsWith("15")){
+            if(bean.getAddtime().matches("\\d+")){
                 // Seconds times 1000 gives the milliseconds Date expects, so 1500000000 becomes
                 // 1500000000000. The date is formatted in the default time zone.
                 vTime.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(bean.getAddtime()) * 1000)));

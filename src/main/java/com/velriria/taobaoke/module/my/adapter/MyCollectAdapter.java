@@ -80,14 +80,18 @@ public class MyCollectAdapter extends ArrayAdapter {
                 // The coupon text needs goods_link to be present and price_ladder to be non-empty.
                 if (tbBean.getGoods_link() != null && tbBean.getGoods_link().getPrice_ladder() != null && !tbBean.getGoods_link().getPrice_ladder().isEmpty())
                     vCouponMoney.setText("￥" + tbBean.getGoods_link().getPrice_ladder());
+                else
+                    vCouponMoney.setText("");
                 // "%1$.2f" gives two decimals, so 19.9 becomes "19.90". It throws
                 // IllegalFormatConversionException unless getShop_price yields a float, double or
                 // BigDecimal.
                 vPrice.setText(String.format("%1$.2f", tbBean.getShop_price()));
                 vMarkerPrice.setText("￥" + tbBean.getReserve_price());
-                // Commission is read through goods_link, so it is skipped when goods_link is null.
+                // Commission is read through goods_link, so it is cleared when goods_link is null.
                 if (tbBean.getGoods_link() != null)
                     vMoney.setText(String.format("%1$.2f", tbBean.getGoods_link().getCommission()));
+                else
+                    vMoney.setText("");
             } else {
                 MyCollectBean.JdlistsBean.DataBean.GoodsListBean jdBean = (MyCollectBean.JdlistsBean.DataBean.GoodsListBean) bean;
                 vImage.setImageURI(ApiKey.getJDImageUrl(jdBean.getImageurl()));
@@ -97,6 +101,8 @@ public class MyCollectAdapter extends ArrayAdapter {
                 // Only the first coupon's discount is shown, and a null or empty list shows none.
                 if (jdBean.getCouponList() != null && !jdBean.getCouponList().isEmpty())
                     vCouponMoney.setText("￥" + jdBean.getCouponList().get(0).getDiscount());
+                else
+                    vCouponMoney.setText("");
                 vPrice.setText(String.format("%1$.2f", jdBean.getShop_price()));
                 vMarkerPrice.setText("￥" + jdBean.getShop_price());
                 // Commission here goes through String.valueOf and is not formatted to two

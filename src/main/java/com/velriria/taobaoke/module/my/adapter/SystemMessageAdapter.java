@@ -101,9 +101,7 @@ public class SystemMessageAdapter extends ArrayAdapter<SystemMessageBean.RegBean
                     @Override
                     public void onRelease(String id) {
                     }
-                }).build());
-
-                vDraweeView.setImageURI(ApiKey.getImageUrl(bean.getThumb()));
+                }).setUri(ApiKey.getImageUrl(bean.getThumb())).build());
             }
             vTitle.setText(bean.getTitle());
             // send_time is shown exactly as returned, without date formatting.

@@ -102,14 +102,17 @@ public class ShopGoodsNewAdapter extends ArrayAdapter<Object> {
                 // Unlike the ResBean branch, the image path goes through ApiKey.getJDImageUrl
                 // before loading.
                 vImage.setImageURI(ApiKey.getJDImageUrl(bean.getImageurl()));
+                vIcon.setVisibility(View.VISIBLE);
                 vIcon.setImageResource(R.drawable.ic_jd);
 
                 vTitle.setText(bean.getSkuName());
 
                 // Only the first coupon's discount is shown, and only when the coupon list is
-                // non-null and non-empty.
+                // non-null and non-empty; otherwise the coupon text is cleared.
                 if (null != bean.getCouponList() && bean.getCouponList().size() > 0) {
                     vCouponMoney.setText("￥" + bean.getCouponList().get(0).getDiscount());
+                } else {
+                    vCouponMoney.setText("");
                 }
 
                 vSaleNum.setText(String.format("月销%1$d笔", bean.getInOrderCount()));
