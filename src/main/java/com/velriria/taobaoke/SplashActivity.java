@@ -17,10 +17,11 @@ import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.velriria.taobaoke.base.mvc.BaseMVCActivity;
 import com.velriria.taobaoke.global.ApiKey;
-import com.velriria.taobaoke.global.App;
 import com.velriria.taobaoke.module.main.LoginActivity;
 import com.velriria.taobaoke.module.news.bean.RollpagerBean;
 import com.velriria.taobaoke.util.ContentView;
+import com.velriria.taobaoke.util.SPUtils;
+import com.velriria.taobaoke.util.StringUtils;
 
 /**
  * 启动页：广告图与倒计时，结束后进入主页（已登录）或登录页
@@ -67,7 +68,7 @@ public class SplashActivity extends BaseMVCActivity {
                 if (vCountDownTimeText == null) {
                     return;
                 }
-                startActivity(App.getUser_2() != null ? MainActivity.class : LoginActivity.class);
+                startActivity(StringUtils.isEmpty(SPUtils.getString(thisActivity, "userInfo")) ? LoginActivity.class : MainActivity.class);
                 finish();
             }
         };
