@@ -35,8 +35,7 @@ public class MainActivity extends BaseMVCActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mFragments = new Fragment[]{new ShopFragment().setNewMainMode(false), new ProductFragment(),
-                new NewsFragment(), new MyFragment()};
+        mFragments = createFragments();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // 恢复时换成新的碎片（旧的丢了各自的设置）
@@ -48,6 +47,12 @@ public class MainActivity extends BaseMVCActivity {
         }
         transaction.commit();
         showTab(0);
+    }
+
+    /** The four tabs' fragments, in the order of main_shop, main_product, main_news, main_my. */
+    protected Fragment[] createFragments() {
+        return new Fragment[]{new ShopFragment().setNewMainMode(false), new ProductFragment(),
+                new NewsFragment(), new MyFragment()};
     }
 
     private void showTab(int index) {

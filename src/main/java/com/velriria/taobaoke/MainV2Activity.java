@@ -1,17 +1,7 @@
 package com.velriria.taobaoke;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.view.View;
-import android.widget.TextView;
 
-import butterknife.OnClick;
-
-import com.velriria.taobaoke.base.mvc.BaseMVCActivity;
 import com.velriria.taobaoke.module.my.MyFragment;
 import com.velriria.taobaoke.module.search.SearchFragment;
 import com.velriria.taobaoke.module.shop.ShopFragment;
@@ -21,67 +11,19 @@ import com.velriria.taobaoke.util.ContentView;
  * 新主页：淘宝、京东、搜索、我的
  */
 @ContentView(R.layout.activity_main)
-public class MainV2Activity extends BaseMVCActivity {
-
-    TextView[] vTabs;
-    Fragment[] mFragments;
+public class MainV2Activity extends MainActivity {
 
     @Override
     public void initView() {
-        vTabs = new TextView[]{findViewById(R.id.main_shop), findViewById(R.id.main_product),
-                findViewById(R.id.main_news), findViewById(R.id.main_my)};
+        super.initView();
         vTabs[0].setText("淘宝");
         vTabs[1].setText("京东");
         vTabs[2].setText("搜索");
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        mFragments = new Fragment[]{new ShopFragment().setNewMainMode(true), new ShopFragment().setTaobaoMode(false).setNewMainMode(true),
+    protected Fragment[] createFragments() {
+        return new Fragment[]{new ShopFragment().setNewMainMode(true), new ShopFragment().setTaobaoMode(false).setNewMainMode(true),
                 new SearchFragment(), new MyFragment()};
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        // 恢复时换成新的碎片（旧的丢了各自的设置）
-        for (Fragment fragment : manager.getFragments()) {
-            transaction.remove(fragment);
-        }
-        for (Fragment fragment : mFragments) {
-            transaction.add(R.id.main_container, fragment);
-        }
-        transaction.commit();
-        showTab(0);
-    }
-
-    private void showTab(int index) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < mFragments.length; i++) {
-            if (i == index) {
-                transaction.show(mFragments[i]);
-            } else {
-                transaction.hide(mFragments[i]);
-            }
-            vTabs[i].setSelected(i == index);
-            vTabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.color_text_selected_red : R.color.color_text_body));
-        }
-        transaction.commit();
-    }
-
-    @Override
-    @OnClick({R.id.main_shop, R.id.main_product, R.id.main_news, R.id.main_my})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.main_shop:
-                showTab(0);
-                break;
-            case R.id.main_product:
-                showTab(1);
-                break;
-            case R.id.main_news:
-                showTab(2);
-                break;
-            case R.id.main_my:
-                showTab(3);
-                break;
-        }
     }
 }
