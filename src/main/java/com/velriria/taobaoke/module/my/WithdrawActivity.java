@@ -134,6 +134,10 @@ public class WithdrawActivity extends BaseMVCActivity {
 
                                 CodeMsgBean bean = JSON.parseObject(response.body(), CodeMsgBean.class);
                                 if (bean == null) return;
+                                if (bean.getCode() != 200) {
+                                    ToastUtils.show(thisActivity, bean.getMsg());
+                                    return;
+                                }
 
                                 startActivity(new Intent(thisActivity, WithdrawSuccessActivity.class)
                                         .putExtra("money", StringUtils.getString(vMoney))
