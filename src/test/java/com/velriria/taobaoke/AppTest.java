@@ -40,6 +40,8 @@ public abstract class AppTest {
 
     @After
     public void stopApi() {
+        // ButterKnife's click guard switches back on only when the main looper runs.
+        shadowOf(Looper.getMainLooper()).idle();
         api.stop();
     }
 

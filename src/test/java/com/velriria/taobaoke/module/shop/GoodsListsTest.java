@@ -1,0 +1,126 @@
+package com.velriria.taobaoke.module.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velriria.taobaoke.AppTest;
+import com.velriria.taobaoke.MainActivity;
+import com.velriria.taobaoke.R;
+import com.velriria.taobaoke.module.my.SystemMessageActivity;
+import com.velriria.taobaoke.module.product.ProductFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class GoodsListsTest extends AppTest {
+
+    private String row(AbsListView list, int i, int id) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
+    }
+
+    private void dragUp(AbsListView list) {
+        long t = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 4, y = list.getChildAt(list.getChildCount() - 1).getTop() + 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 300 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 3000, 0));
+        settle();
+    }
+
+    private Intent openItem(AbsListView list, int position) {
+        list.performItemClick(null, position, 0);
+        Intent intent = next((Activity) list.getContext());
+        assertEquals(GoodsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private ClassifyShopListActivity category(int id, String name, boolean taobao) {
+        signIn();
+        return start(ClassifyShopListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClassifyShopListActivity.class)
+                .putExtra("id", Integer.valueOf(id)).putExtra("name", name).putExtra("isTaoBaoMode", taobao));
+    }
+
+    /** J10: a category's goods in the three sort orders; a JD category without sorting. */
+    @Test
+    public void categoryListsItsGoodsSorted() {
+        ClassifyShopListActivity list = category(2, "男装", true);
+        AbsListView grid = list.findViewById(R.id.shop_grid);
+        assertEquals("男装", text(list, R.id.classifyShopList_title));
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("男款纯棉T恤圆领短袖", row(grid, 0, R.id.shop_item_title));
+        click(list, R.id.shop_orderType2);
+        assertEquals("男士休闲裤直筒宽松长裤", row(grid, 0, R.id.shop_item_title));
+        click(list, R.id.shop_orderType3);
+        assertEquals("男款纯棉T恤圆领短袖", row(grid, 0, R.id.shop_item_title));
+        assertEquals("49.00", row(grid, 0, R.id.shop_item_price));
+        assertEquals(560000000104L, openItem(grid, 0).getLongExtra("id", -1));
+
+        ClassifyShopListActivity jd = category(5, "数码", false);
+        AbsListView jdGrid = jd.findViewById(R.id.shop_grid);
+        assertEquals(View.GONE, jd.findViewById(R.id.classifyShopList_sortContainer).getVisibility());
+        assertEquals(3, jdGrid.getAdapter().getCount());
+        Intent details = openItem(jdGrid, 0);
+        assertEquals(100012345012L, details.getLongExtra("id", -1));
+        assertFalse(details.getBooleanExtra("taobaoMode", true));
+    }
+
+    /** J11: a keyword search, next pages, the price order from page 1 again, and details. */
+    @Test
+    public void searchFindsSortsAndPagesGoods() {
+        signIn();
+        api.data().getJSONObject("config").put("page_size", 2);
+        SearchGoodsActivity search = start(SearchGoodsActivity.class);
+        AbsListView grid = search.findViewById(R.id.searchGoods_list);
+        type(search, R.id.searchGoods_searchText, "纯棉");
+        search.findViewById(R.id.searchGoods_searchText).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.searchGoods_orderContainer).getVisibility());
+        assertEquals(2, grid.getCount());
+        assertEquals("纯棉短袖T恤女宽松百搭", row(grid, 0, R.id.shop_item_title));
+        dragUp(grid);
+        assertEquals(3, grid.getCount());
+        assertEquals("婴儿纯棉口水巾6条装", row(grid, 2, R.id.shop_item_title));
+
+        click(search, R.id.shop_orderType3);
+        assertEquals(2, grid.getCount());
+        assertEquals("婴儿纯棉口水巾6条装", row(grid, 0, R.id.shop_item_title));
+        dragUp(grid);
+        assertEquals("男款纯棉T恤圆领短袖", row(grid, 2, R.id.shop_item_title));
+        assertEquals(560000000112L, openItem(grid, 0).getLongExtra("id", -1));
+    }
+
+    /** J13: recommended goods by sales, their details, and the search and message buttons. */
+    @Test
+    public void recommendedGoodsOpenDetailsSearchAndMessages() {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.main_product);
+        ProductFragment product = (ProductFragment) main.getSupportFragmentManager().getFragments().get(1);
+        ListView list = product.getView().findViewById(R.id.product_list);
+        assertEquals(7, list.getCount());
+        assertEquals("每日坚果混合果仁750g", row(list, 0, R.id.shop_item_title));
+        assertEquals("月销51200笔", row(list, 0, R.id.shop_item_saleNum));
+        assertEquals("￥30", row(list, 0, R.id.shop_item_couponMoney));
+        assertEquals("哑光丝绒口红持久不脱色", row(list, 1, R.id.shop_item_title));
+
+        list.performItemClick(null, 0, 0);
+        GoodsDetailsActivity details = follow(main);
+        assertEquals("每日坚果混合果仁750g", text(details, R.id.goodsDetails_title));
+        click(product.getView(), R.id.product_search);
+        assertEquals(SearchGoodsActivity.class.getName(), next(main).getComponent().getClassName());
+        click(product.getView(), R.id.product_message);
+        assertEquals(SystemMessageActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+}
