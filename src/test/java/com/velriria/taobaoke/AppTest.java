@@ -3,12 +3,16 @@ package com.velriria.taobaoke;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.OkGo;
 import com.velriria.taobaoke.global.App;
+import com.velriria.taobaoke.module.main.LoginActivity;
 import com.velriria.taobaoke.module.main.bean.UserBean;
 import com.velriria.taobaoke.util.SPUtils;
 
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.Dispatcher;
 import stubapi.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared test support: the API stand-in behind the proxy properties, a saved user, waiting for answers. */
@@ -94,11 +99,42 @@ public abstract class AppTest {
     }
 
     protected String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected LoginActivity logIn(String user, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.login_phoneNum, user);
+        type(login, R.id.login_password, password);
+        click(login, R.id.login_submit);
+        return login;
+    }
+
+    /** Scrolls a list up with a slow finger drag, as a user reaching its end does. */
+    protected void dragUp(AbsListView list) {
+        long t = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 4, y = list.getChildAt(list.getChildCount() - 1).getTop() + 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 300 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 3000, 0));
+        settle();
     }
 
     protected Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The next started intent, which must be for the given screen. */
+    protected Intent opened(Activity from, Class<?> type) {
+        Intent intent = next(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Starts the activity that the given one asked for, as the system would. */

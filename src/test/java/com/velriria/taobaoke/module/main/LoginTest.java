@@ -17,14 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTest {
 
-    private LoginActivity logIn(String user, String password) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.login_phoneNum, user);
-        type(login, R.id.login_password, password);
-        click(login, R.id.login_submit);
-        return login;
-    }
-
     /** J02: a right password opens the main screen and keeps the user as the rest of the app reads it. */
     @Test
     public void logInOpensMainScreen() {

@@ -33,14 +33,6 @@ public class PhoneAndPasswordTest extends AppTest {
         return SPUtils.getString(RuntimeEnvironment.getApplication(), "userInfo");
     }
 
-    private LoginActivity logIn(String name, String password) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.login_phoneNum, name);
-        type(login, R.id.login_password, password);
-        click(login, R.id.login_submit);
-        return login;
-    }
-
     private String sendCode(Activity screen, int phone, String mobile, int send) {
         type(screen, phone, mobile);
         click(screen, send);

@@ -49,12 +49,6 @@ public class InviteAndHelpTest extends AppTest {
         settle();
     }
 
-    private Intent opened(Activity from, Class<?> type) {
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private void assertBack(Activity activity, int backId) {
         click(activity, backId);
         assertTrue(activity.isFinishing());

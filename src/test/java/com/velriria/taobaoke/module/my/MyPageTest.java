@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.squareup.picasso.PicassoProvider;
@@ -47,10 +46,6 @@ public class MyPageTest extends AppTest {
         MainV2Activity main = start(MainV2Activity.class);
         click(main, R.id.main_my);
         return main;
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** J20: the user's figures from the stand-in; the invite code goes to the clipboard. */

@@ -79,12 +79,6 @@ public class WalletTest extends AppTest {
         assertEquals(expected, rows(activity, listId));
     }
 
-    private Intent opened(Activity from, Class<?> type) {
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private WithdrawActivity withdraw(String money, boolean gold) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("money", money);
         if (gold) intent.putExtra("isGold", true).putExtra("rate", "1");

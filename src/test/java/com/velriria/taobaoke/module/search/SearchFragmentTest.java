@@ -1,10 +1,7 @@
 package com.velriria.taobaoke.module.search;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.velriria.taobaoke.AppTest;
@@ -42,18 +39,6 @@ public class SearchFragmentTest extends AppTest {
         return search.mShopGoodsAdapter.getCount();
     }
 
-    private void dragUp() {
-        AbsListView list = search.vGrid;
-        long t = SystemClock.uptimeMillis();
-        int x = list.getWidth() / 4, y = list.getChildAt(list.getChildCount() - 1).getTop() + 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 300 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 3000, 0));
-        settle();
-    }
-
     private Intent openItem(int i) {
         search.vGrid.performItemClick(null, 2 + i, 0);
         Intent intent = next(main);
@@ -72,7 +57,7 @@ public class SearchFragmentTest extends AppTest {
         assertEquals("纯棉短袖T恤女宽松百搭", title(0));
         click(search.getView(), R.id.shop_orderType3);
         assertEquals("婴儿纯棉口水巾6条装", title(0));
-        dragUp();
+        dragUp(search.vGrid);
         assertEquals(3, count());
         assertEquals("男款纯棉T恤圆领短袖", title(2));
         assertEquals(560000000112L, openItem(0).getLongExtra("id", -1));
@@ -96,7 +81,7 @@ public class SearchFragmentTest extends AppTest {
     public void newSearchStartsAtPageOne() {
         open(1);
         search("纯棉");
-        dragUp();
+        dragUp(search.vGrid);
         assertEquals(2, count());
         search("纯棉");
         assertEquals(1, count());
@@ -105,7 +90,7 @@ public class SearchFragmentTest extends AppTest {
         search.vKeyWord.setText("男");
         click(search.getView(), R.id.search_mode_jd);
         assertEquals("男士商务衬衫 免烫", title(0));
-        dragUp();
+        dragUp(search.vGrid);
         assertEquals(2, count());
         search("男");
         assertEquals(1, count());

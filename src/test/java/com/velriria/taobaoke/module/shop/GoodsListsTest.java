@@ -2,9 +2,7 @@ package com.velriria.taobaoke.module.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -26,17 +24,6 @@ public class GoodsListsTest extends AppTest {
 
     private String row(AbsListView list, int i, int id) {
         return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
-    }
-
-    private void dragUp(AbsListView list) {
-        long t = SystemClock.uptimeMillis();
-        int x = list.getWidth() / 4, y = list.getChildAt(list.getChildCount() - 1).getTop() + 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 300 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 3000, 0));
-        settle();
     }
 
     private Intent openItem(AbsListView list, int position) {

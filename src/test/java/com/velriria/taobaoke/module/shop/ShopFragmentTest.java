@@ -1,12 +1,9 @@
 package com.velriria.taobaoke.module.shop;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,27 +29,12 @@ public class ShopFragmentTest extends AppTest {
         return (ShopFragment) main.getSupportFragmentManager().getFragments().get(tab == R.id.main_shop ? 0 : 1);
     }
 
-    private String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private String title(ShopFragment shop, int i) {
         return text(shop.mShopGoodsAdapter.getView(i, null, shop.vGrid), R.id.shop_item_title);
     }
 
     private View firstCell(ViewPager categories) {
         return ((ViewGroup) ((ViewGroup) page(categories)).getChildAt(0)).getChildAt(0);
-    }
-
-    private void dragUp(AbsListView list) {
-        long t = SystemClock.uptimeMillis();
-        int x = list.getWidth() / 4, y = list.getChildAt(list.getChildCount() - 1).getTop() + 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 300 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 3000, 0));
-        settle();
     }
 
     private View page(ViewPager pager) {
