@@ -200,6 +200,10 @@ public class StuRuleActivity extends BaseMVCActivity {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
+            if (what == 1234) {
+                // Alipay's result: resultStatus 9000 means paid
+                ToastUtils.show(thisActivity, String.valueOf(msg.obj).contains("resultStatus={9000}") ? "支付成功" : "支付未成功");
+            }
         }
     };
 

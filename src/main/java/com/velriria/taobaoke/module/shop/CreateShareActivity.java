@@ -75,7 +75,7 @@ public class CreateShareActivity extends BaseMVCActivity {
             vPrice.setText(String.format("%1$.2f", Float.valueOf(mGoodsDetailsBean.getRes().getGoods_link().getShop_price())));
             float shop_price = mGoodsDetailsBean.getRes().getGoods_link().getShop_price();
             float couponPrice = Float.valueOf(mGoodsDetailsBean.getRes().getGoods_link().getPrice_ladder());
-            vCouponPrice.setText(String.valueOf(shop_price - couponPrice));
+            vCouponPrice.setText(String.format("%1$.2f", shop_price - couponPrice));
             vMoney.setText(String.format("%1$.2f", Float.valueOf(mGoodsDetailsBean.getRes().getGoods_link().getCommission())));
             vImage.setImageURI(mGoodsDetailsBean.getRes().getPict_url());
             mBottomDialog = BottomDialog.create(getSupportFragmentManager())

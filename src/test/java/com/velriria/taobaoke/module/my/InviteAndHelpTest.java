@@ -2,6 +2,7 @@ package com.velriria.taobaoke.module.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alipay.sdk.app.PayTask;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jude.rollviewpager.RollPagerView;
 import com.velriria.taobaoke.AppTest;
@@ -17,7 +19,11 @@ import com.velriria.taobaoke.widget.BrowserActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,9 +150,27 @@ public class InviteAndHelpTest extends AppTest {
         assertBack(help, R.id.helpCenter_back);
     }
 
-    /** J30: the student rules' banner and figures, the recruit share and both upgrade payments (left unpaid). */
+    /** A paid Alipay answer, as the Alipay app gives it (the stand-in always answers unpaid). */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        public String pay(String orderInfo, boolean isShowPayLoading) {
+            return "resultStatus={9000};memo={};result={}";
+        }
+    }
+
+    /** Runs the main looper until a toast comes after the given count of them, as the pay thread's answer does. */
+    private String toastAfter(int count) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; ShadowToast.shownToastCount() == count && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return toast();
+    }
+
+    /** J30: the student rules' banner and figures, the recruit share and both upgrade payments (left unpaid, and told so). */
     @Test
-    public void studentRules() {
+    public void studentRules() throws InterruptedException {
         signIn();
         StuRuleActivity rule = start(StuRuleActivity.class);
         assertEquals("我的邀请码：13800000001", text(rule, R.id.stuRule_inviteCode));
@@ -167,6 +191,7 @@ public class InviteAndHelpTest extends AppTest {
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("分享成功", toast());
 
+        int toasts = ShadowToast.shownToastCount();
         for (int way : new int[]{R.id.dialog_pay_ali, R.id.dialog_pay_wx}) {
             click(rule, R.id.stuRule_update);
             View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -180,6 +205,20 @@ public class InviteAndHelpTest extends AppTest {
                 + pays.getJSONObject(0).getString("status") + " " + pays.getJSONObject(0).getString("amount") + ", "
                 + pays.getJSONObject(1).getString("channel") + " " + pays.getJSONObject(1).getString("status") + " "
                 + pays.getJSONObject(1).getString("amount"));
+        assertEquals("支付未成功", toastAfter(toasts));
+    }
+
+    /** J30: an Alipay answer of status 9000 tells the user that the upgrade is paid. */
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void alipayPaidAnswerIsTold() throws InterruptedException {
+        signIn();
+        StuRuleActivity rule = start(StuRuleActivity.class);
+        click(rule, R.id.stuRule_update);
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(pay, R.id.dialog_pay_ali);
+        click(pay, R.id.dialog_pay_submit);
+        assertEquals("支付成功", toastAfter(0));
     }
 
     /** J33: the screens no code opens: the promotion list (then the money log), order details, invite details. */

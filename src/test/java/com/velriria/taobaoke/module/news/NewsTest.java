@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,10 +67,15 @@ public class NewsTest extends AppTest {
         settle();
     }
 
-    /** J18: banner and list from the stand-in, refresh, an article opens with its extras. */
+    /** J18: banner and list from the stand-in, refresh, an article opens with its extras; an article's age in full hours. */
     @Test
     public void newsListShowsBannerAndOpensArticle() {
         signIn();
+        long now = System.currentTimeMillis();
+        row("news", "id", 1).put("addtime", now / 1000 - (2 * 3600 + 59 * 60));
+        TimeZone zone = TimeZone.getDefault();
+        // A zone in which it is now 12:30:30, so that 2 h 59 min ago is today, at a later minute than now.
+        TimeZone.setDefault(new SimpleTimeZone((int) (45030000 - now % 86400000), "12:30:30"));
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_news);
         NewsFragment fragment = (NewsFragment) main.getSupportFragmentManager().getFragments().get(2);
@@ -77,6 +84,8 @@ public class NewsTest extends AppTest {
         View first = adapter.getView(0, null, fragment.vList);
         assertEquals("夏季防晒指南：这几款防晒霜值得入手", ((TextView) first.findViewById(R.id.newsFragment_title)).getText().toString());
         assertEquals("1520", ((TextView) first.findViewById(R.id.newsFragment_viewCount)).getText().toString());
+        assertEquals("2小时前", ((TextView) first.findViewById(R.id.newsFragment_time)).getText().toString());
+        TimeZone.setDefault(zone);
 
         LoopPagerAdapter banner = (LoopPagerAdapter) fragment.vRollpager.getAdapter();
         assertEquals(2, banner.getRealCount());

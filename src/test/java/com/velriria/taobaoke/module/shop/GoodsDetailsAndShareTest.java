@@ -125,15 +125,16 @@ public class GoodsDetailsAndShareTest extends AppTest {
         assertEquals("https://item.jd.com/100012345001.html", jd.getDataString());
     }
 
-    /** J15, J16: prices and commission, the copied tao-kou-ling, the share page, its picture, and the reward. */
+    /** J15, J16: prices (after coupon to the cent) and commission, the copied tao-kou-ling, the share page, its picture, and the reward. */
     @Test
     public void createShareCopiesCodeAndSharesForReward() {
+        api.data().getJSONArray("goods").getJSONObject(8).fluentPut("price", 39.9).put("coupon", 10);
         GoodsDetailsActivity details = details(560000000109L, true);
         click(details, R.id.goodsDetails_share);
         CreateShareActivity create = follow(details);
         assertEquals("无线蓝牙耳机降噪运动款", text(create, R.id.taokouling_title));
-        assertEquals("199.00", text(create, R.id.taokouling_price));
-        assertEquals("149.0", text(create, R.id.taokouling_couponPrice));
+        assertEquals("39.90", text(create, R.id.taokouling_price));
+        assertEquals("29.90", text(create, R.id.taokouling_couponPrice));
         assertEquals("29.85", text(create, R.id.taokouling_money));
         click(create, R.id.taokouling_copy);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -91,12 +91,12 @@ public class NewsAdapter extends ArrayAdapter<NewsBean.RegBean.ContentBean> {
             case 2:
                 return "前天";
             case 0:
-                // On the same day of month, the hour difference decides between an hour label and
-                // a minute label.
+                // On the same day of month, an earlier hour gives the minutes elapsed: from one full
+                // hour on the label is the full hours, under an hour the minutes.
                 int m1 = date.getHours() - currentTime.getHours();
                 if (m1 > 0) {
-                    int m2 = date.getMinutes() - currentTime.getMinutes();
-                    return m2 > 0 ? m1 + "小时前" : m2 > -60 ? 60 + m2 + "分钟前" : "刚刚";
+                    int m2 = m1 * 60 + date.getMinutes() - currentTime.getMinutes();
+                    return m2 >= 60 ? m2 / 60 + "小时前" : m2 > 0 ? m2 + "分钟前" : "刚刚";
                 } else {
                     // If the hour is the same or earlier, a positive minute difference gives
                     // "N分钟前". Zero or a negative difference gives "刚刚".
