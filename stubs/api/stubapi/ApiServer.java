@@ -24,13 +24,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.IntBinaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class ApiServer {
     private static final Pattern PART_NAME = Pattern.compile("[;\\s]name=\"([^\"]*)\"");
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
-    private static final byte[] PNG = png();
+    private static final byte[] PNG = png(16, (x, y) -> 0xCCCCCC);
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -188,10 +189,10 @@ public final class ApiServer {
         }
     }
 
-    /** A small grey 16x16 PNG, served for every image path. */
-    private static byte[] png() {
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, 0xCCCCCC);
+    /** A square PNG of the given size and pixel colours; grey 16x16 is served for every image path with no upload. */
+    static byte[] png(int size, IntBinaryOperator rgb) {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) image.setRGB(x, y, rgb.applyAsInt(x, y));
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);

@@ -6,6 +6,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -348,7 +352,19 @@ final class Backend {
     private JSONObject qrcode() {
         JSONObject u = user("user_id");
         if (u == null) return r(404, "用户不存在");
-        return ok("reg", obj("pathimg", "public/upload/qrcode/" + u.getIntValue("user_id") + ".png"));
+        String path = "public/upload/qrcode/" + u.getIntValue("user_id") + ".png";
+        uploads.computeIfAbsent(path, k -> qrPng("http://backend.example/index.php/mobile/share/user_share/uid/" + u.getIntValue("user_id")));
+        return ok("reg", obj("pathimg", path));
+    }
+
+    /** The user's invite link, as the app builds it for the recruit share, drawn as a QR code PNG. */
+    private static byte[] qrPng(String link) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240);
+            return ApiServer.png(240, (x, y) -> m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private JSONObject studentRule() {

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alipay.sdk.app.PayTask;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jude.rollviewpager.RollPagerView;
 import com.velriria.taobaoke.AppTest;
 import com.velriria.taobaoke.R;
@@ -25,6 +29,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,9 +109,9 @@ public class InviteAndHelpTest extends AppTest {
         assertBack(second, R.id.myInvite2_back);
     }
 
-    /** J28: the QR code is shown and saved as a picture the media scanner is told about. */
+    /** J28: the QR code is shown and saved as a picture the media scanner is told about, holding the user's invite link. */
     @Test
-    public void qrCodeShownAndSaved() {
+    public void qrCodeShownAndSaved() throws Exception {
         signIn();
         MyQrcodeActivity qr = start(MyQrcodeActivity.class);
         assertTrue(String.valueOf(((SimpleDraweeView) qr.findViewById(R.id.myQrCode_qrCodeImage)).getController())
@@ -115,7 +122,11 @@ public class InviteAndHelpTest extends AppTest {
         Intent scan = sent.get(sent.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         File file = new File(scan.getData().getPath());
-        assertTrue(file.getName().endsWith(".png") && file.length() > 0);
+        assertTrue(file.getName().endsWith(".png"));
+        BufferedImage image = ImageIO.read(file);
+        int w = image.getWidth(), h = image.getHeight();
+        BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w))));
+        assertEquals("http://backend.example/index.php/mobile/share/user_share/uid/1", new QRCodeReader().decode(code).getText());
         assertBack(qr, R.id.myQrCode_back);
     }
 
