@@ -72,8 +72,6 @@ public class CommonTabLayout extends LinearLayout {
             boolean selected = i == mCurrentTab;
             tab.setSelected(selected);
             tab.setTextColor(selected ? SELECTED_COLOR : UNSELECTED_COLOR);
-            CustomTabEntity entity = mTabs.get(i);
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon(), 0, 0);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
@@ -74,14 +73,5 @@ public class RollPagerView extends ViewPager {
     public void resume() {
         removeCallbacks(mTurn);
         if (mPlayDelay > 0) postDelayed(mTurn, mPlayDelay);
-    }
-
-    /** Holds still while a finger is on the pager. */
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) pause();
-        else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) resume();
-        return super.dispatchTouchEvent(ev);
     }
 }

@@ -16,7 +16,6 @@ import android.view.WindowManager;
 public class BottomDialog extends DialogFragment {
 
     private static final String TAG = "bottom_dialog";
-    private static final String KEY_LAYOUT_RES = "bottom_layout_res";
 
     public interface ViewListener {
         void bindView(View v);
@@ -57,7 +56,6 @@ public class BottomDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
-        if (savedInstanceState != null) mLayoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES);
     }
 
     @Override
@@ -79,11 +77,5 @@ public class BottomDialog extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.dimAmount = 0.2f;
         window.setAttributes(params);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(KEY_LAYOUT_RES, mLayoutRes);
     }
 }

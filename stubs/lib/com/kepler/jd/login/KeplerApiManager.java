@@ -25,27 +25,23 @@ public class KeplerApiManager {
     /** The exceptions are declared as the SDK declares them; this stand-in throws neither. */
     public void openJDUrlPage(String url, KeplerAttachParameter parameter, Context context, OpenAppAction action, int timeout)
             throws KeplerBufferOverflowException, JSONException {
-        open(url, context, action);
+        open(url, context);
     }
 
     public void openOrderListPage(KeplerAttachParameter parameter, Context context, OpenAppAction action, int timeout)
             throws KeplerBufferOverflowException, JSONException {
-        open(ORDER_LIST_URL, context, action);
+        open(ORDER_LIST_URL, context);
     }
 
-    private static void open(String url, Context context, OpenAppAction action) {
-        action.onStatus(OpenAppAction.OpenAppAction_start);
-        if (url == null || url.isEmpty()) {
-            action.onStatus(OpenAppAction.OpenAppAction_result_ErrorScheme);
-            return;
-        }
+    /** Opens the page with a view intent; an empty link, or one that nothing can open, is left unopened. */
+    private static void open(String url, Context context) {
+        if (url == null || url.isEmpty()) return;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
-            action.onStatus(OpenAppAction.OpenAppAction_result_NoJDAPP);
         } catch (ActivityNotFoundException e) {
-            action.onStatus(OpenAppAction.OpenAppAction_result_ErrorScheme);
+            // no app for the page
         }
     }
 }

@@ -1,20 +1,6 @@
-// Replacement for Matisse's engine.ImageEngine: how a picker loads its pictures (implemented by the app's PicassoEngine).
+// Replacement for Matisse's engine.ImageEngine: the picker's image loader, which the app hands in (the app's PicassoEngine).
+// The picker here is the system's, which loads its own pictures, so the engine is not called.
 package com.zhihu.matisse.engine;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.widget.ImageView;
-
 public interface ImageEngine {
-
-    void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
-
-    void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
-
-    void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
-
-    void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
-
-    boolean supportAnimatedGif();
 }

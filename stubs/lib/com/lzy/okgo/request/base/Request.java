@@ -58,34 +58,34 @@ public abstract class Request<T, R extends Request<T, R>> {
         try {
             call = OkGo.getInstance().getOkHttpClient().newCall(newRequest().tag(mTag).build());
         } catch (IllegalArgumentException e) {
-            deliver(callback, null, null, -1, e);
+            deliver(callback, null, null, e);
             return;
         }
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                deliver(callback, c, null, -1, e);
+                deliver(callback, c, null, e);
             }
 
             @Override
             public void onResponse(Call c, okhttp3.Response response) {
                 try (okhttp3.Response answer = response) {
                     if (!answer.isSuccessful()) {
-                        deliver(callback, c, null, answer.code(), new IOException("HTTP " + answer.code() + " for " + url));
+                        deliver(callback, c, null, new IOException("HTTP " + answer.code() + " for " + url));
                     } else {
-                        deliver(callback, c, callback.convertResponse(answer), answer.code(), null);
+                        deliver(callback, c, callback.convertResponse(answer), null);
                     }
                 } catch (Throwable t) {
-                    deliver(callback, c, null, response.code(), t);
+                    deliver(callback, c, null, t);
                 }
             }
         });
     }
 
-    private void deliver(final Callback<T> callback, final Call call, final T body, final int code, final Throwable error) {
+    private void deliver(final Callback<T> callback, final Call call, final T body, final Throwable error) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (call != null && call.isCanceled()) return;
-            Response<T> response = new Response<>(body, code, error);
+            Response<T> response = new Response<>(body);
             if (error == null) callback.onSuccess(response);
             else callback.onError(response);
         });
