@@ -24,6 +24,7 @@ import com.velriria.taobaoke.global.App;
 import com.velriria.taobaoke.module.my.adapter.GoldOrderListAdapter;
 import com.velriria.taobaoke.module.my.bean.GoldOrderListBean;
 import com.velriria.taobaoke.util.ContentView;
+import com.velriria.taobaoke.util.ToastUtils;
 import com.velriria.taobaoke.widget.CommonTabEntity;
 
 import java.util.ArrayList;
@@ -78,9 +79,11 @@ public class MoneyLogActivity extends BaseMVCActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
+        // an answer still due for the tab left behind would land in this tab's list
+        OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), getClass().getSimpleName());
         mGoldOrderListAdapter.clear();
         if (position == 3) {
-            OkGo.<String>post("http://mall-api.example/index.php/mobile/user/commission_detail")
+            OkGo.<String>post("http://mall-api.example/index.php/mobile/user/commission_detail").tag(getClass().getSimpleName())
                     .params("user_id", App.getUser_2().getUser_id())
                     .execute(new StringCallback() {
                         @Override
@@ -92,9 +95,16 @@ public class MoneyLogActivity extends BaseMVCActivity implements SwipeRefreshLay
                                 mGoldOrderListAdapter.addAll(bean.getRes());
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            vSwipeRefreshLayout.setRefreshing(false);
+                            ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
+                        }
                     });
         } else {
-            OkGo.<String>post("http://mall-api.example/index.php/mobile/User/yongmoney_detail.html")
+            OkGo.<String>post("http://mall-api.example/index.php/mobile/User/yongmoney_detail.html").tag(getClass().getSimpleName())
                     .params("user_id", App.getUser_2().getUser_id())
                     .params("leixing", position)
                     .execute(new StringCallback() {
@@ -106,6 +116,13 @@ public class MoneyLogActivity extends BaseMVCActivity implements SwipeRefreshLay
                             if (bean != null && bean.getContent() != null) {
                                 mGoldOrderListAdapter.addAll(bean.getContent());
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            vSwipeRefreshLayout.setRefreshing(false);
+                            ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                         }
                     });
         }

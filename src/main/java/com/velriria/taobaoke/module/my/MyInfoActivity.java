@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.squareup.picasso.Transformation;
@@ -81,7 +82,8 @@ public class MyInfoActivity extends BaseMVCActivity {
     if (requestCode == 10001 && resultCode == RESULT_OK) {
       List<Uri> list = Matisse.obtainResult(data);
       vAvatar.setImageURI(list.get(0));
-      Picasso.get().load(list.get(0)).transform(new Transformation() {
+      // not from or into the memory cache: a cached hit skips transform and with it the upload
+      Picasso.get().load(list.get(0)).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).transform(new Transformation() {
         @Override
         public Bitmap transform(Bitmap source) {
           // compress the picked image and upload it as the new avatar
@@ -97,7 +99,15 @@ public class MyInfoActivity extends BaseMVCActivity {
                     CodeMsgBean bean = JSON.parseObject(response.body(), CodeMsgBean.class);
                     if (bean != null && bean.getCode() == 200) {
                       ToastUtils.show(thisActivity, "上传成功");
+                    } else if (bean != null) {
+                      ToastUtils.show(thisActivity, bean.getMsg());
                     }
+                  }
+
+                  @Override
+                  public void onError(Response<String> response) {
+                    super.onError(response);
+                    ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                   }
                 });
           });
@@ -106,7 +116,7 @@ public class MyInfoActivity extends BaseMVCActivity {
 
         @Override
         public String key() {
-          return "square()";
+          return "upload()";
         }
       }).into(new Target() {
         @Override

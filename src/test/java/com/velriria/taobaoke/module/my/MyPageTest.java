@@ -133,6 +133,28 @@ public class MyPageTest extends AppTest {
         }
     }
 
+    /** J21: an avatar upload that cannot reach the server says so. */
+    @Test
+    public void myInfoTellsFailedAvatarUpload() throws Exception {
+        signIn();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        MyInfoActivity a = start(MyInfoActivity.class);
+        click(a, R.id.myInfo_avatar);
+        File picture = File.createTempFile("avatar", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        api.stop();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 500 && toast() == null; i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        assertEquals("网络请求失败，请检查您的网络设置", toast());
+    }
+
     /** J22: Taobao and JD collections, each opens its details; a reused row drops the earlier coupon. */
     @Test
     public void collectionsShowItemsAndOpenDetails() {

@@ -135,6 +135,19 @@ public class WalletTest extends AppTest {
                 "推广佣金 +12.50", "订单返利 +35.00", "提现到支付宝 -50.00", "邀请好友奖励 +20.00");
     }
 
+    /** J24: a refresh that cannot reach the server stops the spinner and says so. */
+    @Test
+    public void moneyLogRefreshWithoutServer() {
+        signIn();
+        MoneyLogActivity log = start(MoneyLogActivity.class);
+        api.stop();
+        log.vSwipeRefreshLayout.setRefreshing(true);
+        log.onRefresh();
+        settle();
+        assertFalse(log.vSwipeRefreshLayout.isRefreshing());
+        assertEquals("网络请求失败，请检查您的网络设置", toast());
+    }
+
     /** J25: the gold log's tabs; the withdrawal tab lists the withdrawals, dates come from the seconds. */
     @Test
     public void goldLogTabs() {
