@@ -84,7 +84,15 @@ public class FeedbackActivity extends BaseMVCActivity {
                       if (codeMsgBean != null && codeMsgBean.getCode() == 200) {
                         ToastUtils.show(thisActivity, "提交成功");
                         finish();
+                      } else if (codeMsgBean != null) {
+                        ToastUtils.show(thisActivity, codeMsgBean.getMsg());
                       }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                      super.onError(response);
+                      ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                     }
                   });
         }

@@ -23,6 +23,7 @@ import com.velriria.taobaoke.global.App;
 import com.velriria.taobaoke.module.my.adapter.GoldOrderListAdapter;
 import com.velriria.taobaoke.module.my.bean.GoldOrderListBean;
 import com.velriria.taobaoke.util.ContentView;
+import com.velriria.taobaoke.util.ToastUtils;
 import com.velriria.taobaoke.widget.CommonTabEntity;
 
 import java.util.ArrayList;
@@ -76,9 +77,11 @@ public class GoldOrderListActivity extends BaseMVCActivity implements SwipeRefre
 
   @Override
   public void onRefresh() {
+    // an answer still due for the tab left behind would land in this tab's list
+    OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), getClass().getSimpleName());
     mGoldOrderListAdapter.clear();
     if (position == 1 || position == 2) {
-      OkGo.<String>post("http://api.mall.example/index.php/mobile/User/gold_detail.html")
+      OkGo.<String>post("http://api.mall.example/index.php/mobile/User/gold_detail.html").tag(getClass().getSimpleName())
               .params("user_id", App.getUser_2().getUser_id())
               .params("leixing", position)
               .execute(new StringCallback() {
@@ -93,9 +96,16 @@ public class GoldOrderListActivity extends BaseMVCActivity implements SwipeRefre
                     }
                   }
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                  super.onError(response);
+                  vRefresh.setRefreshing(false);
+                  ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
+                }
               });
     } else {
-      OkGo.<String>post("http://api.mall.example/index.php/mobile/user/goldcoin_detail")
+      OkGo.<String>post("http://api.mall.example/index.php/mobile/user/goldcoin_detail").tag(getClass().getSimpleName())
               .params("user_id", App.getUser_2().getUser_id())
               .execute(new StringCallback() {
                 @Override
@@ -108,6 +118,13 @@ public class GoldOrderListActivity extends BaseMVCActivity implements SwipeRefre
                       mGoldOrderListAdapter.addAll(goldOrderListBean.getRes());
                     }
                   }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                  super.onError(response);
+                  vRefresh.setRefreshing(false);
+                  ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                 }
               });
     }

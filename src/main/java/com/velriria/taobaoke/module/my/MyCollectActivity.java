@@ -24,6 +24,7 @@ import com.velriria.taobaoke.module.my.adapter.MyCollectAdapter;
 import com.velriria.taobaoke.module.my.bean.MyCollectBean;
 import com.velriria.taobaoke.module.shop.GoodsDetailsActivity;
 import com.velriria.taobaoke.util.ContentView;
+import com.velriria.taobaoke.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -84,6 +85,13 @@ public class MyCollectActivity extends BaseMVCActivity implements SwipeRefreshLa
                                 mMyCollectAdapter.addAll(bean.getJdlists().getData().getGoodsList());
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        vRefresh.setRefreshing(false);
+                        ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                     }
                 });
     }

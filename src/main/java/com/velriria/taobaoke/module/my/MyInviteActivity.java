@@ -23,6 +23,7 @@ import com.velriria.taobaoke.global.App;
 import com.velriria.taobaoke.module.my.adapter.MyInviteAdapter;
 import com.velriria.taobaoke.module.my.bean.MyInviteBean;
 import com.velriria.taobaoke.util.ContentView;
+import com.velriria.taobaoke.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -76,6 +77,13 @@ public class MyInviteActivity extends BaseMVCActivity implements SwipeRefreshLay
                             mMyInviteAdapter.clear();
                             mMyInviteAdapter.addAll(tempBean.getReg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        vSwipeRefresh.setRefreshing(false);
+                        ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                     }
                 });
     }

@@ -64,7 +64,6 @@ public class MyInviteDetailsActivity extends BaseMVCActivity implements SwipeRef
 
     @Override
     public void onRefresh() {
-        mAdapter.clear();
         OkGo.<String>post("http://api.example/index.php/mobile/user/extensiondetail")
                 .params("user_id", mUserId)
                 .execute(new StringCallback() {
@@ -74,11 +73,19 @@ public class MyInviteDetailsActivity extends BaseMVCActivity implements SwipeRef
                         vSwipe.setRefreshing(false);
 
                         MyInviteDetailsBean tempBean = JSON.parseObject(response.body(), MyInviteDetailsBean.class);
+                        mAdapter.clear();
                         if (tempBean != null&&tempBean.getRes()!=null&&tempBean.getRes().size()>0){
                             mAdapter.addAll(tempBean.getRes());
                         }else{
                             ToastUtils.show(thisActivity,"暂无记录");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        vSwipe.setRefreshing(false);
+                        ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                     }
                 });
     }

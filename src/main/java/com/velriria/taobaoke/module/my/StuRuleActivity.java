@@ -146,7 +146,7 @@ public class StuRuleActivity extends BaseMVCActivity {
                     public void onSuccess(Response<String> response) {
                         Logger.json(response.body());
                         final RollpagerBean bean = JSON.parseObject(response.body(), RollpagerBean.class);
-                        if (bean.getAd() != null && bean.getAd().size() > 0){
+                        if (bean != null && bean.getAd() != null && bean.getAd().size() > 0){
                             vRollPager.setAdapter(new LoopPagerAdapter(vRollPager) {
                                 @Override
                                 public View getView(ViewGroup container, final int position) {
@@ -181,14 +181,16 @@ public class StuRuleActivity extends BaseMVCActivity {
                         Logger.json(response.body());
                         StuRuleInfoBean bean = JSON.parseObject(response.body(), StuRuleInfoBean.class);
                         mStuRuleInfoBean = bean;
-                        if (bean != null){
+                        if (bean != null && bean.getRes() != null){
                             vLevel.setText(bean.getRes().getLevel());
                             vText1.setText(bean.getRes().getDazhong_fensi());
                             vText2.setText(bean.getRes().getDazhong_dingdan());
                             vText3.setText(bean.getRes().getDazhong_yongjin());
-                            vText4.setText(bean.getRes().getReward().getDiscount());
-                            vText5.setText(bean.getRes().getReward().getDiscount_two());
-                            vText6.setText(bean.getRes().getReward().getDiscount_three());
+                            if (bean.getRes().getReward() != null) {
+                                vText4.setText(bean.getRes().getReward().getDiscount());
+                                vText5.setText(bean.getRes().getReward().getDiscount_two());
+                                vText6.setText(bean.getRes().getReward().getDiscount_three());
+                            }
                             vText7.setText(bean.getRes().getShengji_renzheng());
                         }
                     }

@@ -94,6 +94,13 @@ public class WithdrawActivity extends BaseMVCActivity {
                             vName.setText(bean.getRes().getName());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        vHUD.dismiss();
+                        ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
+                    }
                 });
     }
 
@@ -144,6 +151,12 @@ public class WithdrawActivity extends BaseMVCActivity {
                                         .putExtra("account", StringUtils.getString(vAccount))
                                 );
                                 finish();
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                             }
                         });
 
