@@ -17,7 +17,7 @@ public enum MimeType {
         mMimeTypeName = mimeTypeName;
     }
 
-    public static Set<MimeType> allOf() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.allOf(MimeType.class);
     }
 

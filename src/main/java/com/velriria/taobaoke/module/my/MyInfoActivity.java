@@ -61,7 +61,7 @@ public class MyInfoActivity extends BaseMVCActivity {
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.myInfo_avatar:
-        Matisse.from(thisActivity).choose(MimeType.allOf())
+        Matisse.from(thisActivity).choose(MimeType.ofImage())
             .countable(true)
             .maxSelectable(1)
             .imageEngine(new PicassoEngine())
