@@ -464,6 +464,9 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
         final int posi = position - vList.getHeaderViewsCount();
+        if (posi < 0) {
+            return false;
+        }
         new AlertDialog.Builder(thisActivity)
                 .setTitle("提示")
                 .setMessage("确定要删除这条评论吗？")

@@ -143,6 +143,9 @@ public class NewsFragment extends BaseMVCFragment implements SwipeRefreshLayout.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         position -= vList.getHeaderViewsCount();
+        if (position < 0) {
+            return;
+        }
         NewsBean.RegBean.ContentBean bean = mNewsAdapter.getItem(position);
         // bound must stay positive, also with a single item
         int nextBound = Math.max(1, mNewsAdapter.getCount() - 1);

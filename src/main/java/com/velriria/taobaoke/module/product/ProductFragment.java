@@ -102,6 +102,12 @@ public class ProductFragment extends BaseMVCFragment implements SwipeRefreshLayo
                             mShopGoodsAdapter.addAll(shopGoodsBean.getReg().getGoods());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        vRefresh.setRefreshing(false);
+                    }
                 });
     }
 

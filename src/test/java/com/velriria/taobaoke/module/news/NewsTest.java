@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -86,6 +87,8 @@ public class NewsTest extends AppTest {
         assertEquals("1520", ((TextView) first.findViewById(R.id.newsFragment_viewCount)).getText().toString());
         assertEquals("2小时前", ((TextView) first.findViewById(R.id.newsFragment_time)).getText().toString());
         TimeZone.setDefault(zone);
+        fragment.vList.performItemClick(fragment.vRollpager, 0, 0);
+        assertNull(next(main));
 
         LoopPagerAdapter banner = (LoopPagerAdapter) fragment.vRollpager.getAdapter();
         assertEquals(2, banner.getRealCount());
@@ -184,6 +187,13 @@ public class NewsTest extends AppTest {
         assertTrue(other.findViewById(R.id.newsDetails_item_zan).isSelected());
         assertEquals(1, ((ContentBean) a.vList.getItemAtPosition(2)).getStatus());
         assertTrue(row("comments", "id", 2).getJSONArray("likes").contains(1));
+
+        assertFalse(a.vList.getOnItemLongClickListener().onItemLongClick(a.vList, null, 0, 0));
+        View gone = a.vList.getAdapter().getView(1, null, a.vList);
+        api.data().getJSONArray("comments").remove(row("comments", "id", 5));
+        click(gone, R.id.newsDetails_item_zan);
+        assertFalse(gone.findViewById(R.id.newsDetails_item_zan).isSelected());
+        assertEquals(0, ((ContentBean) a.vList.getItemAtPosition(1)).getStatus());
     }
 
     /** J19: like the article; more news with their dates (seconds, as in the list) opens the next article. */
@@ -204,6 +214,18 @@ public class NewsTest extends AppTest {
         assertEquals(NewsAdapter.formatTime(row("news", "id", 3).getLongValue("addtime") * 1000), a.vNewsTime2.getText().toString());
         a.vMoreNews2.performClick();
         assertEquals(3, next(a).getIntExtra("id", -1));
+    }
+
+    /** An article's age counts calendar days across months. */
+    @Test
+    public void articleAgeCountsDaysAcrossMonths() {
+        Calendar c = Calendar.getInstance();
+        int day = c.get(Calendar.DAY_OF_MONTH);
+        c.add(Calendar.DAY_OF_MONTH, -day);
+        assertEquals(day == 1 ? "昨天" : day == 2 ? "前天" : day + "天前", NewsAdapter.formatTime(c.getTimeInMillis()));
+        c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -1);
+        assertTrue(NewsAdapter.formatTime(c.getTimeInMillis()).matches("(28|29|30|31)天前"));
     }
 
     /** J19: share through the sheet, the stand-in gives the share reward. */

@@ -2,6 +2,7 @@ package com.velriria.taobaoke.module.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -109,5 +110,12 @@ public class GoodsListsTest extends AppTest {
         assertEquals(SearchGoodsActivity.class.getName(), next(main).getComponent().getClassName());
         click(product.getView(), R.id.product_message);
         assertEquals(SystemMessageActivity.class.getName(), next(main).getComponent().getClassName());
+
+        SwipeRefreshLayout refresh = product.getView().findViewById(R.id.product_swipeRefresh);
+        refresh.setRefreshing(true);
+        api.stop();
+        product.onRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -77,14 +77,14 @@ public class NewsAdapter extends ArrayAdapter<NewsBean.RegBean.ContentBean> {
         }
     }
 
-    // Relative time label, based on the difference in day of month
+    // Relative time label, based on the difference in calendar days
     public static String formatTime(Long current) {
-        // The deprecated Date getters below read fields in the default time zone. Only day, hour
-        // and minute are compared.
+        // The deprecated Date getters below read fields in the default time zone. Only the
+        // calendar day, hour and minute are compared.
         Date currentTime = new Date(current);
         Date date = new Date(System.currentTimeMillis());
 
-        int i = date.getDate() - currentTime.getDate();
+        int i = day(date) - day(currentTime);
         switch (i) {
             case 1:
                 return "昨天";
@@ -104,10 +104,15 @@ public class NewsAdapter extends ArrayAdapter<NewsBean.RegBean.ContentBean> {
                     return m3 > 0 ? m3 + "分钟前" : "刚刚";
                 }
             default:
-                i = date.getDate() - currentTime.getDate();
+                i = day(date) - day(currentTime);
                 // The magnitude of the day difference is shown, so the label never has a minus
                 // sign.
                 return (i < 0 ? Math.abs(i) : i) + "天前";
         }
+    }
+
+    // Days since 1970-01-01 in the default time zone, so that days are counted across months
+    private static int day(Date date) {
+        return (int) ((date.getTime() - date.getTimezoneOffset() * 60000L) / 86400000L);
     }
 }

@@ -107,19 +107,21 @@ public class NewsCommentAdapter extends ArrayAdapter<NewsCommentListBean.RegBean
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         Logger.json(response.body());
-                                        // The toast shows only for code 200. The steps below run
-                                        // for any response that reaches onSuccess.
+                                        // The toast and the liked state follow only for code 200.
                                         CodeMsgBean bean = JSON.parseObject(response.body(), CodeMsgBean.class);
                                         if (bean != null && bean.getCode() == 200) {
                                             ToastUtils.show(getContext(), bean.getMsg());
+
+                                            // The icon is set only while the row still shows this comment.
+                                            if (vZan.getTag() == item) {
+                                                vZan.setImageResource(R.drawable.ic_zan_selected);
+                                                vZan.setSelected(true);
+                                            }
+
+                                            // Storing status 1 in the bean keeps the liked icon when
+                                            // this row is rebound after scrolling.
+                                            item.setStatus(1);
                                         }
-
-                                        vZan.setImageResource(R.drawable.ic_zan_selected);
-                                        vZan.setSelected(true);
-
-                                        // Storing status 1 in the bean keeps the liked icon when
-                                        // this row is rebound after scrolling.
-                                        item.setStatus(1);
                                     }
                                 });
                     }
