@@ -58,6 +58,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
 
     private int mPageSize = 1;        //当前加载页面
     boolean isLoading = false;
+    String mKeyword;                  //最后提交的关键字，下一页按它加载
 
     String mOrderType = "total_sales";              //默认排序方式
 
@@ -95,8 +96,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE && mLastItemVisible && !isLoading) {
-                    mPageSize++;
-                    loadNextPage(mPageSize);
+                    loadNextPage(mPageSize + 1);
                 }
             }
 
@@ -207,6 +207,8 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
         if (StringUtils.isEmpty(vKeyWord)) {
             vSwipe.setRefreshing(false);
         } else {
+            OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this.getClass().getSimpleName());   //取消上次搜索未完成的请求
+            mKeyword = StringUtils.getString(vKeyWord);
             if (taobaoMode) {
                 mPageSize = 1;
                 isLoading = true;
@@ -230,6 +232,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                                 vSwipe.setRefreshing(false);
                                 ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
                                 if (bean == null || bean.getRes() == null) {
+                                    mShopGoodsAdapter.clear();
                                     if (bean != null) {
                                         ToastUtils.show(thisActivity, bean.getMsg());
                                     }
@@ -244,6 +247,8 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                             public void onError(Response<String> response) {
                                 super.onError(response);
                                 vHUD.dismiss();
+                                isLoading = false;
+                                vSwipe.setRefreshing(false);
                             }
                         });
 
@@ -268,6 +273,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                                 ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
 
                                 if (bean == null || bean.getData() == null || bean.getData().getGoodsList() == null) {
+                                    mShopGoodsAdapter.clear();
                                     if (bean != null) {
                                         ToastUtils.show(thisActivity, bean.getMsg());
                                     }
@@ -284,6 +290,8 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                             public void onError(Response<String> response) {
                                 super.onError(response);
                                 vHUD.dismiss();
+                                isLoading = false;
+                                vSwipe.setRefreshing(false);
                             }
                         });
             }
@@ -309,7 +317,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
             vHUD.show();
             OkGo.<String>post("http://shop.example/index.php/mobile/goods/goodslists")
                     .tag(this.getClass().getSimpleName())
-                    .params("keyword", StringUtils.getString(vKeyWord))
+                    .params("keyword", mKeyword)
                     .params("users_id", App.getUser_2().getUser_id())
                     .params("user_id", App.getUser_2().getUser_id())
                     .params("sort", sortType)
@@ -320,6 +328,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                             Logger.json(response.body());
                             vHUD.dismiss();
                             isLoading = false;
+                            mPageSize = pageNum;
                             vSwipe.setRefreshing(false);
 
                             ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
@@ -333,6 +342,8 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                         public void onError(Response<String> response) {
                             super.onError(response);
                             vHUD.dismiss();
+                            isLoading = false;
+                            vSwipe.setRefreshing(false);
                         }
                     });
         } else {
@@ -341,13 +352,14 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                     .tag(this.getClass().getSimpleName())
                     .params("user_id", App.getUser_2().getUser_id())
                     .params("pages", pageNum)
-                    .params("keyword", StringUtils.getString(vKeyWord))
+                    .params("keyword", mKeyword)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             Logger.json(response.body());
                             vHUD.dismiss();
                             isLoading = false;
+                            mPageSize = pageNum;
                             vSwipe.setRefreshing(false);
 
                             ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
@@ -362,6 +374,8 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                         public void onError(Response<String> response) {
                             super.onError(response);
                             vHUD.dismiss();
+                            isLoading = false;
+                            vSwipe.setRefreshing(false);
                         }
                     });
         }

@@ -22,6 +22,7 @@ import com.velriria.taobaoke.global.App;
 import com.velriria.taobaoke.module.shop.adapter.ShopGoodsNewAdapter;
 import com.velriria.taobaoke.module.shop.bean.ShopGoodsNewBean;
 import com.velriria.taobaoke.util.ContentView;
+import com.velriria.taobaoke.util.ToastUtils;
 import com.velriria.taobaoke.widget.GridViewWithHeaderAndFooter;
 
 import java.util.ArrayList;
@@ -130,6 +131,13 @@ public class ClassifyShopListActivity extends BaseMVCActivity implements
                             mShopGoodsAdapter.addAll(bean.getRes());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        vRefresh.setRefreshing(false);
+                        ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
+                    }
                 });
         else OkGo.<String>post("http://shop.example/index.php/mobile/Jdapi/goodslists")
                     .tag(getClass().getSimpleName())
@@ -149,6 +157,13 @@ public class ClassifyShopListActivity extends BaseMVCActivity implements
                                 mShopGoodsAdapter.clear();
                                 mShopGoodsAdapter.addAll(bean.getData().getGoodsList());
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            vRefresh.setRefreshing(false);
+                            ToastUtils.show(thisActivity, "网络请求失败，请检查您的网络设置");
                         }
                     });
     }

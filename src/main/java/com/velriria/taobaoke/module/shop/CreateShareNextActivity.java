@@ -151,8 +151,7 @@ public class CreateShareNextActivity extends BaseMVCActivity {
                 break;
             case R.id.saveToGallery:
                 Bitmap bitmap = captureWebView(vWebView);
-                saveBitmap(bitmap);
-                ToastUtils.show(thisActivity,"保存成功");
+                ToastUtils.show(thisActivity, saveBitmap(bitmap) ? "保存成功" : "保存失败");
                 break;
 
             case R.id.dialog_shareCancel:
@@ -190,12 +189,11 @@ public class CreateShareNextActivity extends BaseMVCActivity {
         return bmp;
     }
 
-    private void saveBitmap(Bitmap bmp){
+    private boolean saveBitmap(Bitmap bmp){
         File file = new File(Environment.getExternalStorageDirectory()+"/Pictures/", System.currentTimeMillis()+".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            if (bmp != null)
-                bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (bmp == null || !bmp.compress(Bitmap.CompressFormat.JPEG, 80, out))
+                return false;
             out.flush();
             out.close();
             // 最后通知图库更新
@@ -203,8 +201,10 @@ public class CreateShareNextActivity extends BaseMVCActivity {
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
             sendBroadcast(intent);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

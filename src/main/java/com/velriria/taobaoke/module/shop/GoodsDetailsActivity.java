@@ -159,7 +159,7 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
                 break;
             case R.id.goodsDetails_coupon:
                 if (taobaoMode) {
-                    if (mGoodsDetailsBean != null)
+                    if (mGoodsDetailsBean != null && mGoodsDetailsBean.getRes() != null)
                         startActivity(new Intent(thisActivity, BrowserActivity.class).putExtra("title", "领券").putExtra("url", mGoodsDetailsBean.getRes().getGoods_link().getCoupon_url()));
                 } else {
                     try {
@@ -178,7 +178,10 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
                 }
                 break;
             case R.id.goodsDetails_share:
-                startActivity(new Intent(thisActivity, CreateShareActivity.class).putExtra("json", JSON.toJSONString(mGoodsDetailsBean)).putExtra("mode", taobaoMode));
+                // CreateShareActivity reads the loaded goods: nothing to share before they load or when they are gone
+                if (mGoodsDetailsBean != null && (taobaoMode ? mGoodsDetailsBean.getRes() != null
+                        : mGoodsDetailsBean.getData() != null && mGoodsDetailsBean.getData().getGoodsList() != null && mGoodsDetailsBean.getData().getGoodsList().size() > 0))
+                    startActivity(new Intent(thisActivity, CreateShareActivity.class).putExtra("json", JSON.toJSONString(mGoodsDetailsBean)).putExtra("mode", taobaoMode));
                 break;
         }
     }
@@ -237,9 +240,16 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
                                     html += "<img src=\"" + escapeAttribute(img.replace("<img src=", "").replace(">", "")) + "\" style=\"width:100%\"/>";
                                 }
                                 html += "</body></html>";
-                                vWebView.loadData(html,
+                                // loadData reads its text as a URL: % and # in it are escaped
+                                vWebView.loadData(html.replace("%", "%25").replace("#", "%23"),
                                         "text/html", "UTF-8");
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            vRefresh.setRefreshing(false);
                         }
                     });
         } else {
@@ -259,7 +269,7 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
                                     @Override
                                     public View getView(ViewGroup container, int position) {
                                         SimpleDraweeView view = new SimpleDraweeView(thisActivity);
-                                        view.setImageURI(ApiKey.getJDImageUrl(mGoodsDetailsBean.getData().getGoodsList().get(0).getImageurl()));
+                                        view.setImageURI(ApiKey.getJDImageUrl(bean.getData().getGoodsList().get(0).getImageurl()));
                                         return view;
                                     }
 
@@ -286,6 +296,12 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
                                 vMarketPrice.setText("￥" + bean.getData().getGoodsList().get(0).getWlPrice());
                                 vMoney.setText(String.format("%1$.2f", bean.getData().getGoodsList().get(0).getCommission()));
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            vRefresh.setRefreshing(false);
                         }
                     });
         }

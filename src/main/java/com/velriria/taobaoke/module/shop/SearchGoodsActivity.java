@@ -60,14 +60,16 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
     String mOrderType = "total_sales";//排序字段：price 价格升序(_asc)，total_sales 销量降序(_des)
 
     /**
-     * Current page, starting at 1. onRefresh resets it, and the scroll listener raises it by one
-     * before each next-page load.
+     * Current page, starting at 1. onRefresh resets it, and a next page that loads raises it to
+     * that page.
      */
     private int mPageSize = 1;//页数
     /**
-     * Set while a first-page request runs and cleared by either success callback.
+     * Set while a page request runs and cleared when it ends.
      */
     boolean isLoading = false;
+    /** The keyword last submitted; next pages are asked for it. */
+    String mKeyword;
 
     @Override
     public void initView() {
@@ -84,8 +86,7 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
                 // page, not one per scroll event.
                 if (scrollState == SCROLL_STATE_IDLE && mLastItemVisible && !isLoading) {
                     //滑到底部后自动加载，判断listview加载最后一项的position
-                    mPageSize++;
-                    loadNextPage(mPageSize);
+                    loadNextPage(mPageSize + 1);
                 }
             }
 
@@ -148,9 +149,11 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
         if (StringUtils.isEmpty(vSearchText)) {
             vRefresh.setRefreshing(false);
         } else {
-            // Old results are cleared at once, so the grid never mixes lists from two keywords or
-            // sorts.
+            // Old results are cleared at once and their pending pages cancelled, so the grid never
+            // mixes lists from two keywords or sorts.
+            OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), getClass().getSimpleName());
             mShopGoodsAdapter.clear();
+            mKeyword = StringUtils.getString(vSearchText);
             isLoading = true;
             mPageSize = 1;//刷新时从第一页开始
             // For example, "price" becomes "price_asc" and "total_sales" becomes
@@ -160,7 +163,7 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
             // and "user_id".
             OkGo.<String>post("http://shop-api.example/index.php/mobile/goods/goodslists")
                     .tag(getClass().getSimpleName())
-                    .params("keyword", StringUtils.getString(vSearchText))
+                    .params("keyword", mKeyword)
                     .params("pages", mPageSize)
                     .params("users_id", App.getUser_2().getUser_id())
                     .params("user_id", App.getUser_2().getUser_id())
@@ -179,17 +182,25 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
                                 mShopGoodsAdapter.addAll(bean.getRes());
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            isLoading = false;
+                            vRefresh.setRefreshing(false);
+                        }
                     });
         }
     }
 
     private void loadNextPage(int page) {
-        // Skips the call while a first-page request is still running.
+        // Skips the call while a page request is still running.
         if (isLoading) return;//防止重复加载下一页
+        isLoading = true;
         String mOrderTypee = "price".equals(mOrderType) ? mOrderType + "_asc" : mOrderType + "_des";
         OkGo.<String>post("http://shop-api.example/index.php/mobile/goods/goodslists")
                 .tag(getClass().getSimpleName())
-                .params("keyword", StringUtils.getString(vSearchText))
+                .params("keyword", mKeyword)
                 .params("users_id", App.getUser_2().getUser_id())
                 .params("user_id", App.getUser_2().getUser_id())
                 .params("sort", mOrderTypee)
@@ -199,13 +210,21 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
                     public void onSuccess(Response<String> response) {
                         Logger.json(response.body());
                         isLoading = false;
+                        mPageSize = page;
                         vRefresh.setRefreshing(false);
                         ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
                         if (bean != null && bean.getRes() != null) {
-                            // Appends rather than replaces, so pages stack in the order their
-                            // responses arrive.
+                            // Appends rather than replaces; one page is asked for at a time, so
+                            // pages stack in order.
                             mShopGoodsAdapter.addAll(bean.getRes());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        isLoading = false;
+                        vRefresh.setRefreshing(false);
                     }
                 });
     }

@@ -79,6 +79,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
     String mOrderType = "total_sales";
     int pageSize = 1;
     boolean isLoading = false;
+    AbsListView.OnScrollListener mPagingListener;
     ArrayList<ShopClassifyBean.RegBean> mClassifyBeans;
     ShopClassifyBean.RegBean mCurrentClassify;
     boolean newMainMode = true;
@@ -90,15 +91,14 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
         setStatusBarColor(0xffffffff);
         vSwipeRefresh.setOnRefreshListener(this);
         vGrid.setOnItemClickListener(this);
-        vGrid.setOnScrollListener(new AbsListView.OnScrollListener() {
+        vGrid.setOnScrollListener(mPagingListener = new AbsListView.OnScrollListener() {
             private boolean mLastItemVisible;
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (mLastItemVisible && !isLoading) {
-                        pageSize ++;
-                        loadNextPage(pageSize);
+                        loadNextPage(pageSize + 1);
                     }
                 }
             }
@@ -148,14 +148,17 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
             vGrid.setOnScrollChangeListener((v, i, i1, i2, i3) -> checkShowFloat());
         } else {
             vGrid.setOnScrollListener(new AbsListView.OnScrollListener() {
+                // Takes the place of the paging listener, so it passes each event on to it
                 @Override
                 public void onScrollStateChanged(AbsListView absListView, int i) {
                     checkShowFloat();
+                    mPagingListener.onScrollStateChanged(absListView, i);
                 }
 
                 @Override
                 public void onScroll(AbsListView view, int i, int i1, int i2) {
                     checkShowFloat();
+                    mPagingListener.onScroll(view, i, i1, i2);
                 }
             });
         }
@@ -415,6 +418,14 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                                 mShopGoodsAdapter.addAll(shopGoodsBean.getRes());
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            isLoading = false;
+                            vSwipeRefresh.setRefreshing(false);
+                            vHUD.dismiss();
+                        }
                     });
         } else {
             OkGo.<String>post("http://mall-api.example/index.php/mobile/Jdapi/goodslists")
@@ -432,6 +443,13 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                                 mShopGoodsAdapter.clear();
                                 mShopGoodsAdapter.addAll(shopGoodsBean.getData().getGoodsList());
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            isLoading = false;
+                            vSwipeRefresh.setRefreshing(false);
                         }
                     });
         }
@@ -454,11 +472,19 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                         @Override
                         public void onSuccess(Response<String> response) {
                             isLoading = false;
+                            pageSize = page;
                             vSwipeRefresh.setRefreshing(false);
                             ShopGoodsNewBean shopGoodsBean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
                             if (shopGoodsBean != null && shopGoodsBean.getRes() != null) {
                                 mShopGoodsAdapter.addAll(shopGoodsBean.getRes());
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            isLoading = false;
+                            vSwipeRefresh.setRefreshing(false);
                         }
                     });
         } else {
@@ -471,11 +497,19 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                         public void onSuccess(Response<String> response) {
                             Logger.json(response.body());
                             isLoading = false;
+                            pageSize = page;
                             vSwipeRefresh.setRefreshing(false);
                             ShopGoodsNewBean shopGoodsBean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
                             if (shopGoodsBean != null && shopGoodsBean.getData() != null && shopGoodsBean.getData().getGoodsList() != null) {
                                 mShopGoodsAdapter.addAll(shopGoodsBean.getData().getGoodsList());
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            isLoading = false;
+                            vSwipeRefresh.setRefreshing(false);
                         }
                     });
         }

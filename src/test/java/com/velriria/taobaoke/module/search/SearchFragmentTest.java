@@ -96,4 +96,16 @@ public class SearchFragmentTest extends AppTest {
         assertEquals(1, count());
         assertEquals("男士商务衬衫 免烫", title(0));
     }
+
+    /** J12: after a next page the server fails, the next one still loads. */
+    @Test
+    public void nextPageLoadsAfterAFailedOne() {
+        open(1);
+        search("纯棉");
+        api.data().getJSONObject("config").put("page_size", "x");
+        dragUp(search.vGrid);
+        api.data().getJSONObject("config").put("page_size", 1);
+        dragUp(search.vGrid);
+        assertEquals(2, count());
+    }
 }

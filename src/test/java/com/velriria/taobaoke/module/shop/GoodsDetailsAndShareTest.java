@@ -29,6 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,5 +187,35 @@ public class GoodsDetailsAndShareTest extends AppTest {
         Intent intent = next(create);
         assertEquals("http://shop.example/index.php?m=mobile&c=share&a=jdshare&gid=100012345001&uid=1", intent.getStringExtra("url"));
         assertEquals(100012345001L, intent.getLongExtra("goodsId", -1));
+    }
+
+    /** J14: a JD refresh that finds the goods gone leaves the picture pager able to make its page. */
+    @Test
+    public void jdRefreshOfGoneGoodsKeepsPicturePager() {
+        GoodsDetailsActivity details = details(100012345001L, false);
+        api.data().getJSONArray("goods").removeIf(g -> ((JSONObject) g).getLongValue("id") == 100012345001L);
+        details.onRefresh();
+        settle();
+        assertTrue(details.vRollPager.getAdapter().instantiateItem(details.vRollPager, 0) instanceof View);
+    }
+
+    /** J14: for goods the server no longer has, the coupon and share buttons open nothing. */
+    @Test
+    public void goneGoodsOpenNoCouponOrShare() {
+        api.data().getJSONArray("goods").removeIf(g -> ((JSONObject) g).getLongValue("id") == 560000000109L);
+        GoodsDetailsActivity details = details(560000000109L, true);
+        click(details, R.id.goodsDetails_coupon);
+        click(details, R.id.goodsDetails_share);
+        assertNull(next(details));
+    }
+
+    /** J16: saving the share picture with no Pictures folder says it failed. */
+    @Test
+    public void savingWithoutPicturesFolderFails() {
+        signIn();
+        CreateShareNextActivity next = start(CreateShareNextActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateShareNextActivity.class)
+                .putExtra("url", "http://shop.example/index.php?m=mobile&c=share&a=share&gid=560000000109&uid=1").putExtra("goodsId", 560000000109L));
+        click(next, R.id.saveToGallery);
+        assertEquals("保存失败", toast());
     }
 }

@@ -2,20 +2,24 @@ package com.velriria.taobaoke.module.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.velriria.taobaoke.AppTest;
 import com.velriria.taobaoke.MainActivity;
 import com.velriria.taobaoke.R;
 import com.velriria.taobaoke.module.my.SystemMessageActivity;
 import com.velriria.taobaoke.module.product.ProductFragment;
+import com.velriria.taobaoke.module.shop.adapter.ShopGoodsAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,7 +92,7 @@ public class GoodsListsTest extends AppTest {
         assertEquals(560000000112L, openItem(grid, 0).getLongExtra("id", -1));
     }
 
-    /** J13: recommended goods by sales, their details, and the search and message buttons. */
+    /** J13: recommended goods by sales (a reused row drops the earlier coupon), their details, and the search and message buttons. */
     @Test
     public void recommendedGoodsOpenDetailsSearchAndMessages() {
         signIn();
@@ -101,6 +105,9 @@ public class GoodsListsTest extends AppTest {
         assertEquals("月销51200笔", row(list, 0, R.id.shop_item_saleNum));
         assertEquals("￥30", row(list, 0, R.id.shop_item_couponMoney));
         assertEquals("哑光丝绒口红持久不脱色", row(list, 1, R.id.shop_item_title));
+        ShopGoodsAdapter adapter = (ShopGoodsAdapter) list.getAdapter();
+        adapter.getItem(1).setPrice_ladder(null);
+        assertEquals("", text(adapter.getView(1, adapter.getView(0, null, list), list), R.id.shop_item_couponMoney));
 
         list.performItemClick(null, 0, 0);
         GoodsDetailsActivity details = follow(main);
@@ -109,5 +116,49 @@ public class GoodsListsTest extends AppTest {
         assertEquals(SearchGoodsActivity.class.getName(), next(main).getComponent().getClassName());
         click(product.getView(), R.id.product_message);
         assertEquals(SystemMessageActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /** J10: a refresh the network fails stops its spinner and says so. */
+    @Test
+    public void categoryRefreshFailureIsShown() {
+        ClassifyShopListActivity list = category(2, "男装", true);
+        SwipeRefreshLayout refresh = list.findViewById(R.id.shop_swipeRefresh);
+        api.stop();
+        refresh.setRefreshing(true);
+        list.onRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
+        assertEquals("网络请求失败，请检查您的网络设置", toast());
+    }
+
+    /** J11: one next page at a time, a failed one asked for again, and a failed refresh stops its spinner. */
+    @Test
+    public void searchPagesOneAtATimeAndAfterFailures() {
+        signIn();
+        JSONObject config = api.data().getJSONObject("config");
+        config.put("page_size", 1);
+        SearchGoodsActivity search = start(SearchGoodsActivity.class);
+        AbsListView grid = search.findViewById(R.id.searchGoods_list);
+        type(search, R.id.searchGoods_searchText, "纯棉");
+        search.onRefresh();
+        settle();
+        AbsListView.OnScrollListener pager = ReflectionHelpers.getField(grid, "mOnScrollListener");
+        pager.onScroll(grid, 0, 1, 1);
+        pager.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        pager.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle();
+        assertEquals(2, grid.getCount());
+        config.put("page_size", "x");
+        dragUp(grid);
+        config.put("page_size", 1);
+        dragUp(grid);
+        assertEquals("婴儿纯棉口水巾6条装", row(grid, 2, R.id.shop_item_title));
+
+        api.stop();
+        SwipeRefreshLayout refresh = search.findViewById(R.id.searchGoods_swipeRefresh);
+        refresh.setRefreshing(true);
+        search.onRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 }

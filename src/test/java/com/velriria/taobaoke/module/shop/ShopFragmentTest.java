@@ -1,6 +1,7 @@
 package com.velriria.taobaoke.module.shop;
 
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.velriria.taobaoke.module.my.SystemMessageActivity;
 import com.velriria.taobaoke.widget.BrowserActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,13 +132,15 @@ public class ShopFragmentTest extends AppTest {
         assertEquals(14, shop.mShopGoodsAdapter.getCount());
     }
 
-    /** J09: the JD shop lists JD goods without sort tabs, pages on, and opens JD details. */
+    /** J09: the JD shop lists JD goods without sort tabs (a reused row drops the earlier coupon), pages on, and opens JD details. */
     @Test
     public void jdShopListsPagesAndOpensJdGoods() {
         ShopFragment shop = shop(R.id.main_product);
         assertEquals("京东好券", shop.vTitle.getText().toString());
         assertEquals(View.GONE, shop.headView.findViewById(R.id.shop_orderContainer).getVisibility());
         assertEquals("京东自营 蓝牙耳机 真无线入耳式", title(shop, 0));
+        View reused = shop.mShopGoodsAdapter.getView(3, shop.mShopGoodsAdapter.getView(0, null, shop.vGrid), shop.vGrid);
+        assertEquals("", text(reused, R.id.shop_item_couponMoney));
         dragUp(shop.vGrid);
         assertEquals(12, shop.mShopGoodsAdapter.getCount());
 
@@ -163,5 +167,34 @@ public class ShopFragmentTest extends AppTest {
         settle();
         assertEquals(2, shop.vViewPager.getChildCount());
         assertEquals("分类17", ((TextView) ((ViewGroup) firstCell(shop.vViewPager)).getChildAt(1)).getText().toString());
+    }
+
+    /** J09: a goods request the server fails lets go of the progress dialog; the next page loads after it. */
+    @Test
+    public void failedGoodsRequestLeavesPagingWorking() {
+        ShopFragment shop = shop(R.id.main_shop);
+        JSONObject config = api.data().getJSONObject("config");
+        config.put("page_size", "x");
+        click(shop.getView(), R.id.shop_orderType3);
+        assertFalse(shop.vHUD.isShowing());
+        dragUp(shop.vGrid);
+        config.put("page_size", 10);
+        dragUp(shop.vGrid);
+        assertEquals(14, shop.mShopGoodsAdapter.getCount());
+        assertEquals("男士休闲裤直筒宽松长裤", title(shop, 10));
+    }
+
+    /** J09: below Android 6 the grid still loads the next page. */
+    @Test
+    public void olderAndroidLoadsNextPages() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            ShopFragment shop = shop(R.id.main_shop);
+            dragUp(shop.vGrid);
+            assertEquals(14, shop.mShopGoodsAdapter.getCount());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

@@ -84,9 +84,11 @@ public class ShopGoodsAdapter extends ArrayAdapter<ShopGoodsBean.RegBean.GoodsBe
 
             vTitle.setText(bean.getGoods_name());
             // Only the first price-ladder entry is shown, and only when the ladder is non-null and
-            // non-empty.
+            // non-empty; otherwise the coupon text is cleared.
             if (null != bean.getPrice_ladder() && !bean.getPrice_ladder().isEmpty()) {
                 vCouponMoney.setText("￥" + bean.getPrice_ladder().get(0).getPrice());
+            } else {
+                vCouponMoney.setText("");
             }
 
             // %1$d needs an integer value, otherwise String.format throws. For example, 120 gives
