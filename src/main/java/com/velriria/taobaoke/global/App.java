@@ -33,7 +33,7 @@ public class App extends Application {
      * The signed-in user, read back from the "userInfo" preference when not in memory. With nobody
      * signed in it is an empty user (id 0): callers such as the password reset never check for null.
      */
-    public static UserBean getUser_2() {
+    public static UserBean getCurrentUser() {
         if (user == null) {
             String json = context == null ? null : SPUtils.getString(context, "userInfo");
             return StringUtils.isEmpty(json) ? new UserBean() : (user = JSON.parseObject(json, UserBean.class));

@@ -113,7 +113,7 @@ public class BindPhoneNumActivity extends BaseMVCActivity {
                 OkGo.<String>post("http://api.example/index.php/mobile/user/setMobile.html")
                         .params("mobile", StringUtils.getString(vPhoneNum))
                         .params("mobile_code", StringUtils.getString(vVerifyCode))
-                        .params("user_id", App.getUser_2().getUser_id())
+                        .params("user_id", App.getCurrentUser().getUser_id())
                         .params("invite", StringUtils.getString(vInviteCode))
                         .execute(new StringCallback() {
                             @Override
@@ -124,9 +124,9 @@ public class BindPhoneNumActivity extends BaseMVCActivity {
                                 if (changePhoneNumBean != null) {
                                     ToastUtils.show(thisActivity, changePhoneNumBean.getMsg());
                                     if (changePhoneNumBean.getCode() == 200) {
-                                        App.getUser_2().setMobile(StringUtils.getString(vPhoneNum));
+                                        App.getCurrentUser().setMobile(StringUtils.getString(vPhoneNum));
                                         //保存用户信息
-                                        SPUtils.putString(thisActivity, "userInfo", JSON.toJSONString(App.getUser_2()));
+                                        SPUtils.putString(thisActivity, "userInfo", JSON.toJSONString(App.getCurrentUser()));
                                         startActivity(MainV2Activity.class);
                                     }
                                 }

@@ -65,7 +65,7 @@ public class ForgotPasswordActivity extends BaseMVCActivity {
         isChangePassword = getIntent().getBooleanExtra("isChangePassword", false);
         if (isChangePassword){
             vTitle.setText("修改密码");
-            vPhoneNum.setText(App.getUser_2().getMobile());
+            vPhoneNum.setText(App.getCurrentUser().getMobile());
             vPhoneNum.setFocusable(false);
             vPhoneNum.setEnabled(false);
             vPhoneNum.setFocusableInTouchMode(false);
@@ -141,7 +141,7 @@ public class ForgotPasswordActivity extends BaseMVCActivity {
                                 if (forgotPasswordBean.getCode() == 200) {
                                     //同步修改另一服务端的密码
                                     ChangePasswordInParam changePasswordInParam = new ChangePasswordInParam();
-                                    changePasswordInParam.setUserId(App.getUser_2().getUser_id() + "");
+                                    changePasswordInParam.setUserId(App.getCurrentUser().getUser_id() + "");
                                     changePasswordInParam.setAccount(StringUtils.getString(vPhoneNum));
                                     changePasswordInParam.setNewPassword(StringUtils.getString(vPassword));
                                     changePasswordInParam.setInputNewPassword(StringUtils.getString(vPassword));

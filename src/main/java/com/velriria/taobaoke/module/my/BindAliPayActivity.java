@@ -58,7 +58,7 @@ public class BindAliPayActivity extends BaseMVCActivity {
                 }
                 vHUD.show();
                 OkGo.<String>post("http://api.shop.example/index.php/mobile/user/bind_alipay")
-                        .params("user_id", App.getUser_2().getUser_id())
+                        .params("user_id", App.getCurrentUser().getUser_id())
                         .params("username", StringUtils.getString(vAccount))
                         .params("name", StringUtils.getString(vName))
                         .execute(new StringCallback() {

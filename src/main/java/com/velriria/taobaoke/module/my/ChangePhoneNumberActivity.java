@@ -113,7 +113,7 @@ public class ChangePhoneNumberActivity extends BaseMVCActivity {
                 OkGo.<String>post("http://api.mall.example/index.php/mobile/user/setMobile.html")
                         .params("mobile", StringUtils.getString(vPhoneNum))
                         .params("mobile_code", StringUtils.getString(vVerifyCode))
-                        .params("user_id", App.getUser_2().getUser_id())
+                        .params("user_id", App.getCurrentUser().getUser_id())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {

@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseMVCActivity {
           ToastUtils.show(thisActivity, "请输入反馈内容");
         } else {
           OkGo.<String>post("http://api.mall.example/index.php/mobile/Article/feedback.html")
-                  .params("uid", App.getUser_2().getUser_id())
+                  .params("uid", App.getCurrentUser().getUser_id())
                   .params("content", StringUtils.getString(vContent))
                   .execute(new StringCallback() {
                     @Override

@@ -82,7 +82,7 @@ public class GoldOrderListActivity extends BaseMVCActivity implements SwipeRefre
     mGoldOrderListAdapter.clear();
     if (position == 1 || position == 2) {
       OkGo.<String>post("http://api.mall.example/index.php/mobile/User/gold_detail.html").tag(getClass().getSimpleName())
-              .params("user_id", App.getUser_2().getUser_id())
+              .params("user_id", App.getCurrentUser().getUser_id())
               .params("leixing", position)
               .execute(new StringCallback() {
                 @Override
@@ -106,7 +106,7 @@ public class GoldOrderListActivity extends BaseMVCActivity implements SwipeRefre
               });
     } else {
       OkGo.<String>post("http://api.mall.example/index.php/mobile/user/goldcoin_detail").tag(getClass().getSimpleName())
-              .params("user_id", App.getUser_2().getUser_id())
+              .params("user_id", App.getCurrentUser().getUser_id())
               .execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {

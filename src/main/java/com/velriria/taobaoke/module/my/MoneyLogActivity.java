@@ -84,7 +84,7 @@ public class MoneyLogActivity extends BaseMVCActivity implements SwipeRefreshLay
         mGoldOrderListAdapter.clear();
         if (position == 3) {
             OkGo.<String>post("http://mall-api.example/index.php/mobile/user/commission_detail").tag(getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -105,7 +105,7 @@ public class MoneyLogActivity extends BaseMVCActivity implements SwipeRefreshLay
                     });
         } else {
             OkGo.<String>post("http://mall-api.example/index.php/mobile/User/yongmoney_detail.html").tag(getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("leixing", position)
                     .execute(new StringCallback() {
                         @Override

@@ -69,7 +69,7 @@ public class MyCollectActivity extends BaseMVCActivity implements SwipeRefreshLa
     public void onRefresh() {
         OkGo.<String>post("http://mall-api.example/index.php/mobile/User/collect_list.html")
                 .tag(getClass().getSimpleName())
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

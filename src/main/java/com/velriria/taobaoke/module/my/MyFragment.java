@@ -96,7 +96,7 @@ public class MyFragment extends BaseMVCFragment {
         break;
       case R.id.my_inviteCode:
         ClipboardManager manager = (ClipboardManager) thisActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-        manager.setPrimaryClip(ClipData.newPlainText("Label", App.getUser_2().getMobile()));
+        manager.setPrimaryClip(ClipData.newPlainText("Label", App.getCurrentUser().getMobile()));
         ToastUtils.show(thisActivity, "复制成功");
         break;
       case R.id.my_message:
@@ -172,7 +172,7 @@ public class MyFragment extends BaseMVCFragment {
   public void onResume() {
     OkGo.<String>post("http://backend.example/index.php/mobile/user/userinfo.html")
         .tag(getClass().getSimpleName())
-        .params("user_id", App.getUser_2().getUser_id())
+        .params("user_id", App.getCurrentUser().getUser_id())
         .execute(new StringCallback() {
           @Override
           public void onSuccess(Response<String> response) {
@@ -181,9 +181,9 @@ public class MyFragment extends BaseMVCFragment {
             if (bean != null && bean.getResult() != null) {
               String url = StringUtils.getString(bean.getResult().getHead_pic(), bean.getUser_logo());
               vAvatar.setImageURI(ApiKey.getImageUrl(url));
-              if (!StringUtils.equals(App.getUser_2().getHead_pic(), url)) {
-                App.getUser_2().setHead_pic(url);
-                SPUtils.putString(thisActivity, "userInfo", JSON.toJSONString(App.getUser_2()));
+              if (!StringUtils.equals(App.getCurrentUser().getHead_pic(), url)) {
+                App.getCurrentUser().setHead_pic(url);
+                SPUtils.putString(thisActivity, "userInfo", JSON.toJSONString(App.getCurrentUser()));
               }
               vNickName.setText(StringUtils.getString(bean.getResult().getNickname(), bean.getResult().getMobile()));
               vInviteCode.setText("邀请码：" + StringUtils.getString(bean.getResult().getMobile(), "") + " <复制>");

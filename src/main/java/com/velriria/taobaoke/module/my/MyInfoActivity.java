@@ -52,8 +52,8 @@ public class MyInfoActivity extends BaseMVCActivity {
 
   @Override
   public void initData(@Nullable Bundle bundle) {
-    vAvatar.setImageURI(ApiKey.getImageUrl(App.getUser_2().getHead_pic()));
-    vNickName.setText(App.getUser_2().getNickname());
+    vAvatar.setImageURI(ApiKey.getImageUrl(App.getCurrentUser().getHead_pic()));
+    vNickName.setText(App.getCurrentUser().getNickname());
   }
 
   @Override
@@ -89,7 +89,7 @@ public class MyInfoActivity extends BaseMVCActivity {
           // compress the picked image and upload it as the new avatar
           Tiny.getInstance().source(source).asFile().compress((success, outfile, t) -> {
             OkGo.<String>post("http://backend.example/index.php/mobile/user/setpic.html")
-                .params("uid", App.getUser_2().getUser_id())
+                .params("uid", App.getCurrentUser().getUser_id())
                 .tag(thisActivity.getClass().getSimpleName())
                 .params("head_pic", new File(outfile))
                 .execute(new StringCallback() {

@@ -66,7 +66,7 @@ public class MyInviteActivity extends BaseMVCActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         OkGo.<String>post("http://api.example/index.php/mobile/User/promotion.html")
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

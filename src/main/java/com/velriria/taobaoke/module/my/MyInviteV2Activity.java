@@ -69,12 +69,12 @@ public class MyInviteV2Activity extends BaseMVCActivity implements AdapterView.O
         if (targetId >= 0) {
             vPeopleNumText.setText("下级用户");
         } else {
-            targetId = App.getUser_2().getUser_id();
+            targetId = App.getCurrentUser().getUser_id();
             findViewById(R.id.myInvite2_userInviteContainer).setVisibility(View.GONE);
         }
 
         OkGo.<String>post("http://api.example/index.php/mobile/user/extension")
-                .params("uid", App.getUser_2().getUser_id())
+                .params("uid", App.getCurrentUser().getUser_id())
                 .params("user_id", targetId)
                 .execute(new StringCallback() {
                     @Override

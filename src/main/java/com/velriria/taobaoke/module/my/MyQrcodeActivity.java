@@ -42,7 +42,7 @@ public class MyQrcodeActivity extends BaseMVCActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         OkGo.<String>post("http://api.example/index.php/mobile/User/qrcode.html")
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -73,7 +73,7 @@ public class MyWalletActivity extends BaseMVCActivity {
     protected void onResume() {
         OkGo.<String>post("http://api.example/index.php/mobile/User/wallet.html")
                 .tag(this.getClass().getSimpleName())
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

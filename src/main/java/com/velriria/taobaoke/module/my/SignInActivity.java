@@ -47,7 +47,7 @@ public class SignInActivity extends BaseMVCActivity {
             case R.id.signIn_submit:
                 vHUD.show();
                 OkGo.<String>post("http://api.example/index.php/mobile/user/sign.html")
-                        .params("user_id", App.getUser_2().getUser_id())
+                        .params("user_id", App.getCurrentUser().getUser_id())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {

@@ -89,7 +89,7 @@ public class StuRuleActivity extends BaseMVCActivity {
     @Override
     public void initView() {
         setStatusBarColor(Color.WHITE);
-        vInviteCode.setText("我的邀请码：" + App.getUser_2().getMobile());
+        vInviteCode.setText("我的邀请码：" + App.getCurrentUser().getMobile());
 
         vBottomDialog = BottomDialog.create(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dialog_share)
@@ -174,7 +174,7 @@ public class StuRuleActivity extends BaseMVCActivity {
 
         OkGo.<String>post("http://backend.example/index.php/mobile/user/shoutu")
                 .tag(getClass().getSimpleName())
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -218,7 +218,7 @@ public class StuRuleActivity extends BaseMVCActivity {
                 break;
             case R.id.stuRule_recruit:
                 //招募
-                mShareUrl = "http://backend.example/index.php/mobile/share/user_share/uid/" + App.getUser_2().getUser_id();
+                mShareUrl = "http://backend.example/index.php/mobile/share/user_share/uid/" + App.getCurrentUser().getUser_id();
                 vBottomDialog.show();
                 break;
             case R.id.stuRule_update:
@@ -267,7 +267,7 @@ public class StuRuleActivity extends BaseMVCActivity {
                 if (vAliIcon.isSelected()){
                     //支付宝支付
                     PostRequest<String> request = OkGo.<String>post("http://backend.example/index.php/mobile//goods/app_Alipay")
-                            .params("user_id", App.getUser_2().getUser_id());
+                            .params("user_id", App.getCurrentUser().getUser_id());
                     request.execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -296,7 +296,7 @@ public class StuRuleActivity extends BaseMVCActivity {
 
                 }else {
                     OkGo.<String>post("http://backend.example/index.php/mobile//goods/app_wxpay")
-                            .params("user_id",App.getUser_2().getUser_id())
+                            .params("user_id",App.getCurrentUser().getUser_id())
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {

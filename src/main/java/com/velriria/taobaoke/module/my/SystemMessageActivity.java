@@ -67,7 +67,7 @@ public class SystemMessageActivity extends BaseMVCActivity implements SwipeRefre
     @Override
     public void onRefresh() {
         OkGo.<String>post("http://api.shop.example/index.php/mobile/user/ajax_message_notice.html")
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

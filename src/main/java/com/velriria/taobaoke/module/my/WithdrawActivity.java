@@ -60,7 +60,7 @@ public class WithdrawActivity extends BaseMVCActivity {
             vBalance.setText(String.format("余额%1$s元", mMoney));
 
             OkGo.<String>post("http://api.shop.example/index.php/mobile/user/tixian_money").tag(getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("type", 1)
                     .execute(new StringCallback() {
                         @Override
@@ -78,7 +78,7 @@ public class WithdrawActivity extends BaseMVCActivity {
 
         vHUD.show();
         OkGo.<String>post("http://api.shop.example/index.php/mobile/user/withdrawals_shenqing").tag(getClass().getSimpleName())
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -133,7 +133,7 @@ public class WithdrawActivity extends BaseMVCActivity {
                         .params("bank_cart", StringUtils.getString(vAccount))
                         .params("realname", StringUtils.getString(vName))
                         .params("bank_name", "支付宝")
-                        .params("user_id", App.getUser_2().getUser_id())
+                        .params("user_id", App.getCurrentUser().getUser_id())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {

@@ -233,7 +233,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                 OkGo.<String>post("http://news.example/index.php/mobile/zixun/money.html")
                         .tag(getClass().getSimpleName())
                         .params("wid", mNewsId)
-                        .params("uid", App.getUser_2().getUser_id())
+                        .params("uid", App.getCurrentUser().getUser_id())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -270,7 +270,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                 finish();
                 break;
             case R.id.newsDetails_share:
-                mShareUrl = "http://news.example/index.php/mobile/share/user_share/uid/" + App.getUser_2().getUser_id();
+                mShareUrl = "http://news.example/index.php/mobile/share/user_share/uid/" + App.getCurrentUser().getUser_id();
                 mBottomDialog.show();
                 break;
             case R.id.newsDetails_comment:
@@ -279,7 +279,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                 } else {
                     OkGo.<String>post("http://news.example/index.php/mobile/zixun/pl.html")
                             .params("wid", mNewsId)
-                            .params("uid", App.getUser_2().getUser_id())
+                            .params("uid", App.getCurrentUser().getUser_id())
                             .params("content", StringUtils.getString(vCommentEdit))
                             .execute(new StringCallback() {
                                 @Override
@@ -292,9 +292,9 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                                     vCommentSuccessDialog.getWindow().setAttributes(params);
 
                                     NewsCommentListBean.RegBean.ContentBean contentBean = new NewsCommentListBean.RegBean.ContentBean();
-                                    contentBean.setUid(App.getUser_2().getUser_id());
-                                    contentBean.setHead_pic(App.getUser_2().getHead_pic());
-                                    contentBean.setNickname(App.getUser_2().getNickname());
+                                    contentBean.setUid(App.getCurrentUser().getUser_id());
+                                    contentBean.setHead_pic(App.getCurrentUser().getHead_pic());
+                                    contentBean.setNickname(App.getCurrentUser().getNickname());
                                     contentBean.setContent(StringUtils.getString(vCommentEdit));
                                     mNewsCommentAdapter.insert(contentBean, 0);
                                     vCommentEdit.setText("");
@@ -306,7 +306,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
             case R.id.newsDetails_zan:
                 OkGo.<String>post("http://news.example/index.php/mobile/Zixun/assist.html")
                         .params("wid", mNewsId)
-                        .params("uid", App.getUser_2().getUser_id())
+                        .params("uid", App.getCurrentUser().getUser_id())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -363,8 +363,8 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         OkGo.<String>post("http://news.example/index.php/mobile/Zixun/zixundetail.html")
-                .params("user_id", App.getUser_2().getUser_id())
-                .params("users_id", App.getUser_2().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
+                .params("users_id", App.getCurrentUser().getUser_id())
                 .params("id", mNewsId)
                 .execute(new StringCallback() {
                     @Override
@@ -384,7 +384,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                         vCountDownTime.setText(mNewsDetailsBean.getReg().getCount());
                     }
                 });
-        OkGo.<String>post("http://news.example/index.php/mobile/Zixun/comment.html").params("wid", mNewsId).params("uid", App.getUser_2().getUser_id()).execute(new StringCallback() {
+        OkGo.<String>post("http://news.example/index.php/mobile/Zixun/comment.html").params("wid", mNewsId).params("uid", App.getCurrentUser().getUser_id()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 vSwipeRefresh.setRefreshing(false);
@@ -476,7 +476,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                         final NewsCommentListBean.RegBean.ContentBean contentBean = mNewsCommentAdapter.getItem(posi);
                         OkGo.<String>post("http://news.example/index.php/mobile/zixun/comment_del")
                                 .tag(thisActivity.getClass().getSimpleName())
-                                .params("user_id", App.getUser_2().getUser_id())
+                                .params("user_id", App.getCurrentUser().getUser_id())
                                 .params("pl_id", contentBean.getId())
                                 .execute(new StringCallback() {
                                     @Override
@@ -501,7 +501,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
         @Override
         public void shareSuccess() {
             OkGo.<String>post("http://news.example/index.php/mobile/user/fenxiang")
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("goods_id", mNewsId)
                     .params("type", 1)
                     .execute(new StringCallback() {

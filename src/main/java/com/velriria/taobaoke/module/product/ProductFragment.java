@@ -82,8 +82,8 @@ public class ProductFragment extends BaseMVCFragment implements SwipeRefreshLayo
         OkGo.<String>post("http://shop.example/index.php/mobile/Goods/goodsList")
                 .params("is_recommend", "1")
                 .params("ordername", "sales_sum")
-                .params("users_id", App.getUser_2().getUser_id())
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("users_id", App.getCurrentUser().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .params("orderby", "desc")
                 .execute(new StringCallback() {
                     @Override

@@ -220,8 +220,8 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                         .tag(this.getClass().getSimpleName())
                         .params("keyword", StringUtils.getString(vKeyWord))
                         .params("pages", mPageSize)
-                        .params("users_id", App.getUser_2().getUser_id())
-                        .params("user_id", App.getUser_2().getUser_id())
+                        .params("users_id", App.getCurrentUser().getUser_id())
+                        .params("user_id", App.getCurrentUser().getUser_id())
                         .params("sort", sortType)
                         .execute(new StringCallback() {
                             @Override
@@ -259,7 +259,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                 isLoading = true;
                 OkGo.<String>post("http://shop.example/index.php/mobile/Jdapi/goodslists")
                         .tag(this.getClass().getSimpleName())
-                        .params("user_id", App.getUser_2().getUser_id())
+                        .params("user_id", App.getCurrentUser().getUser_id())
                         .params("pages", mPageSize)
                         .params("keyword", StringUtils.getString(vKeyWord))
                         .execute(new StringCallback() {
@@ -318,8 +318,8 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
             OkGo.<String>post("http://shop.example/index.php/mobile/goods/goodslists")
                     .tag(this.getClass().getSimpleName())
                     .params("keyword", mKeyword)
-                    .params("users_id", App.getUser_2().getUser_id())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("users_id", App.getCurrentUser().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("sort", sortType)
                     .params("pages", pageNum)
                     .execute(new StringCallback() {
@@ -350,7 +350,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
             vHUD.show();
             OkGo.<String>post("http://shop.example/index.php/mobile/Jdapi/goodslists")
                     .tag(this.getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("pages", pageNum)
                     .params("keyword", mKeyword)
                     .execute(new StringCallback() {

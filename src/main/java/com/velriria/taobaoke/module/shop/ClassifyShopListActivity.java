@@ -114,8 +114,8 @@ public class ClassifyShopListActivity extends BaseMVCActivity implements
         if (taobaoMode) OkGo.<String>post("http://shop.example/index.php/mobile/goods/goodslists")
                 .tag(getClass().getSimpleName())
                 .params("cat_id", id)
-                .params("users_id", App.getUser_2().getUser_id())
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("users_id", App.getCurrentUser().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .params("sort", orderType)
                 .params("pages", mPageSize)
                 .execute(new StringCallback() {
@@ -141,7 +141,7 @@ public class ClassifyShopListActivity extends BaseMVCActivity implements
                 });
         else OkGo.<String>post("http://shop.example/index.php/mobile/Jdapi/goodslists")
                     .tag(getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("cat_id", id)
                     .params("sort", orderType)
                     .params("pages", mPageSize)

@@ -123,14 +123,14 @@ public class CreateShareActivity extends BaseMVCActivity {
             case R.id.taokouling_share:
                 if (taobaoMode) {
                     mShareUrl = "http://shop.example/index.php?m=mobile&c=share&a=share&gid=" +
-                            mGoodsDetailsBean.getRes().getNum_iid() + "&uid=" + App.getUser_2().getUser_id();
+                            mGoodsDetailsBean.getRes().getNum_iid() + "&uid=" + App.getCurrentUser().getUser_id();
                     startActivity(new Intent(thisActivity, CreateShareNextActivity.class)
                             .putExtra("url", mShareUrl)
                             .putExtra("title", StringUtils.getString(vTitle))
                             .putExtra("goodsId", mGoodsDetailsBean.getRes().getNum_iid()));
                 } else {
                     mShareUrl = "http://shop.example/index.php?m=mobile&c=share&a=jdshare&gid=" +
-                            mGoodsDetailsBean.getData().getGoodsList().get(0).getSkuId() + "&uid=" + App.getUser_2().getUser_id();
+                            mGoodsDetailsBean.getData().getGoodsList().get(0).getSkuId() + "&uid=" + App.getCurrentUser().getUser_id();
                     startActivity(new Intent(thisActivity, CreateShareNextActivity.class)
                             .putExtra("url", mShareUrl)
                             .putExtra("title", StringUtils.getString(vTitle))
@@ -173,7 +173,7 @@ public class CreateShareActivity extends BaseMVCActivity {
         @Override
         public void shareSuccess() {
             OkGo.<String>post("http://shop.example/index.php/mobile/user/fenxiang.html")
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("goods_id", mGoodsDetailsBean.getRes().getNum_iid())
                     .execute(new StringCallback() {
                         @Override

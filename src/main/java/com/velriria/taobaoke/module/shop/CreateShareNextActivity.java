@@ -61,7 +61,7 @@ public class CreateShareNextActivity extends BaseMVCActivity {
         @Override
         public void shareSuccess() {
             OkGo.<String>post("http://api.shop.example/index.php/mobile/user/fenxiang")
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("goods_id",mGoodsId)
                     .params("type",0)
                     .execute(new StringCallback() {

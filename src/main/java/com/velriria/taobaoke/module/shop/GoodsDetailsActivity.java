@@ -128,7 +128,7 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
                 if (vCollectIcon.isSelected()) {
                     OkGo.<String>post("http://matou.example/index.php/mobile/User/cancel_collect")
                             .tag(getClass().getSimpleName())
-                            .params("users_id", App.getUser_2().getUser_id())
+                            .params("users_id", App.getCurrentUser().getUser_id())
                             .params("collect_id", mGoodId)
                             .execute(new StringCallback() {
                                 @Override
@@ -142,7 +142,7 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
                             });
                 } else {
                     OkGo.<String>post("http://matou.example/index.php/mobile/Goods/collect_goods")
-                            .params("users_id", App.getUser_2().getUser_id())
+                            .params("users_id", App.getCurrentUser().getUser_id())
                             .params("goods_id", mGoodId)
                             .params("type", taobaoMode ? 1 : 2)
                             .execute(new StringCallback() {
@@ -191,7 +191,7 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
         if (taobaoMode) {
             OkGo.<String>post("http://matou.example/index.php/mobile/goods/goodsdetail")
                     .tag(getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("id", mGoodId)
                     .execute(new StringCallback() {
                         @Override
@@ -255,7 +255,7 @@ public class GoodsDetailsActivity extends BaseMVCActivity implements SwipeRefres
         } else {
             OkGo.<String>post("http://matou.example/index.php/mobile/Jdapi/goodslists")
                     .tag(getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("goods_id", mGoodId)
                     .execute(new StringCallback() {
                         @Override

@@ -165,8 +165,8 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
                     .tag(getClass().getSimpleName())
                     .params("keyword", mKeyword)
                     .params("pages", mPageSize)
-                    .params("users_id", App.getUser_2().getUser_id())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("users_id", App.getCurrentUser().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("sort", mOrderTypee)
                     .execute(new StringCallback() {
                         @Override
@@ -201,8 +201,8 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
         OkGo.<String>post("http://shop-api.example/index.php/mobile/goods/goodslists")
                 .tag(getClass().getSimpleName())
                 .params("keyword", mKeyword)
-                .params("users_id", App.getUser_2().getUser_id())
-                .params("user_id", App.getUser_2().getUser_id())
+                .params("users_id", App.getCurrentUser().getUser_id())
+                .params("user_id", App.getCurrentUser().getUser_id())
                 .params("sort", mOrderTypee)
                 .params("pages", page)
                 .execute(new StringCallback() {

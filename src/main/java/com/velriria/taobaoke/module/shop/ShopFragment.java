@@ -402,8 +402,8 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
             OkGo.<String>post("http://mall-api.example/index.php/mobile/goods/goodslists")
                     .tag(getClass().getSimpleName())
                     .params("sort", order_by)
-                    .params("users_id", App.getUser_2().getUser_id())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("users_id", App.getCurrentUser().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("pages", pageSize)
                     .execute(new StringCallback() {
                         @Override
@@ -430,7 +430,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
         } else {
             OkGo.<String>post("http://mall-api.example/index.php/mobile/Jdapi/goodslists")
                     .tag(getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("pages", pageSize)
                     .execute(new StringCallback() {
                         @Override
@@ -465,8 +465,8 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
             OkGo.<String>post("http://mall-api.example/index.php/mobile/goods/goodslists")
                     .tag(getClass().getSimpleName())
                     .params("sort", order_by)
-                    .params("users_id", App.getUser_2().getUser_id())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("users_id", App.getCurrentUser().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("pages", page)
                     .execute(new StringCallback() {
                         @Override
@@ -490,7 +490,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
         } else {
             OkGo.<String>post("http://mall-api.example/index.php/mobile/Jdapi/goodslists")
                     .tag(getClass().getSimpleName())
-                    .params("user_id", App.getUser_2().getUser_id())
+                    .params("user_id", App.getCurrentUser().getUser_id())
                     .params("pages", page)
                     .execute(new StringCallback() {
                         @Override

@@ -23,7 +23,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = logIn("13800000001", "123456");
         assertEquals(MainV2Activity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
-        assertEquals(1, App.getUser_2().getUser_id());
+        assertEquals(1, App.getCurrentUser().getUser_id());
         assertTrue(SPUtils.getString(RuntimeEnvironment.getApplication(), "userInfo").contains("13800000001"));
     }
 

@@ -110,7 +110,7 @@ public class PhoneAndPasswordTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next(change).getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertNull(saved());
-        assertEquals(0, App.getUser_2().getUser_id());
+        assertEquals(0, App.getCurrentUser().getUser_id());
     }
 
     /** J05: the mobile is changed from my info, then the user is logged out to login. */

@@ -50,7 +50,7 @@ public class SettingsAndSignInTest extends AppTest {
         assertEquals(HelpCenterActivity.class.getName(), opened(settings, R.id.settings_helpCenter));
         assertEquals(LoginActivity.class.getName(), opened(settings, R.id.settings_logout));
         assertNull(SPUtils.getString(RuntimeEnvironment.getApplication(), "userInfo"));
-        assertEquals(0, App.getUser_2().getUser_id());
+        assertEquals(0, App.getCurrentUser().getUser_id());
         assertTrue(settings.isFinishing() && main.isFinishing());
     }
 

@@ -101,7 +101,7 @@ public class NewsCommentAdapter extends ArrayAdapter<NewsCommentListBean.RegBean
                     if (!vZan.isSelected()) {
                         NewsCommentListBean.RegBean.ContentBean item = (NewsCommentListBean.RegBean.ContentBean) vZan.getTag();
                         OkGo.<String>post("http://shop.example/index.php/mobile/zixun/pl_dz")
-                                .params("uid", App.getUser_2().getUser_id())
+                                .params("uid", App.getCurrentUser().getUser_id())
                                 .params("plid", item.getId())
                                 .execute(new StringCallback() {
                                     @Override
