@@ -42,11 +42,11 @@ public class GiftRuleActivity extends BaseMVCActivity {
                 if (dynamicContentBean != null) {
                   if (dynamicContentBean.getCode() == 200) {
                     if (dynamicContentBean.getArticle() != null) {
-                      String string = dynamicContentBean.getArticle().getContent().replace("&lt;", "<").
+                      String content = dynamicContentBean.getArticle().getContent().replace("&lt;", "<").
                               replace("&gt;", ">").
                               replace("&quot;", "\"").
                               replace("<img", "<img style=\"width:100%\"");
-                      vWebView.loadDataWithBaseURL("http://api.mall.example/", string, "text/html", "UTF-8", null);
+                      vWebView.loadDataWithBaseURL("http://api.mall.example/", content, "text/html", "UTF-8", null);
                     }
                   }
                 }

@@ -104,9 +104,9 @@ public class MyCollectActivity extends BaseMVCActivity implements SwipeRefreshLa
             startActivity(new Intent(thisActivity, GoodsDetailsActivity.class)
                     .putExtra("id", resBean.getNum_iid()));
         }else {
-            MyCollectBean.JdlistsBean.DataBean.GoodsListBean resBean = (MyCollectBean.JdlistsBean.DataBean.GoodsListBean) o;
+            MyCollectBean.JdlistsBean.DataBean.GoodsListBean goodsBean = (MyCollectBean.JdlistsBean.DataBean.GoodsListBean) o;
             startActivity(new Intent(thisActivity, GoodsDetailsActivity.class)
-                    .putExtra("id", resBean.getSkuId())
+                    .putExtra("id", goodsBean.getSkuId())
                     .putExtra("taobaoMode", false));
         }
     }

@@ -24,7 +24,7 @@ public class OrderDetailsActivity extends BaseMVCActivity {
     CommonTabLayout vTabLayout;
 
     @BindView(R.id.orderDetails_viewPager)
-    ViewPager vViewpPager;
+    ViewPager vViewPager;
 
     @Override
     public void initView() {

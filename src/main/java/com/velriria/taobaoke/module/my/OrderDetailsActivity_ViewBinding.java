@@ -28,7 +28,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.vTabLayout = Utils.findRequiredViewAsType(source, R.id.orderDetails_tab, "field 'vTabLayout'", CommonTabLayout.class);
-    target.vViewpPager = Utils.findRequiredViewAsType(source, R.id.orderDetails_viewPager, "field 'vViewpPager'", ViewPager.class);
+    target.vViewPager = Utils.findRequiredViewAsType(source, R.id.orderDetails_viewPager, "field 'vViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.orderDetails_back, "method 'onClick'");
     view2131231109 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.vTabLayout = null;
-    target.vViewpPager = null;
+    target.vViewPager = null;
 
     view2131231109.setOnClickListener(null);
     view2131231109 = null;

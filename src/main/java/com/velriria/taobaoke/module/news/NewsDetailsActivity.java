@@ -78,7 +78,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
     @BindView(R.id.newsDetails_zan)
     ImageView vZan;
 
-    SimpleDraweeView vSBImage;
+    SimpleDraweeView vHeaderImage;
 
     TextView vNewsTitle;
 
@@ -179,7 +179,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
         vMoreNews2.setVisibility(View.GONE);
         vMoreNewsLine = v.findViewById(R.id.newsFragment_moreNewsLine);
         vMoreNews2.setOnClickListener(this);
-        vSBImage = (SimpleDraweeView) v.findViewById(R.id.newsFragment_fuck);
+        vHeaderImage = (SimpleDraweeView) v.findViewById(R.id.newsFragment_fuck);
         newsFragment_contentContainer = (LinearLayout) v.findViewById(R.id.newsFragment_contentContainer);
     }
 
@@ -193,7 +193,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
         vList.setAdapter(mNewsCommentAdapter);
         vList.setOnItemLongClickListener(this);
         vNewsTitle.setText(mTitle);
-        vSBImage.setImageURI(ApiKey.getImageUrl(getIntent().getStringExtra("img")));
+        vHeaderImage.setImageURI(ApiKey.getImageUrl(getIntent().getStringExtra("img")));
         vList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

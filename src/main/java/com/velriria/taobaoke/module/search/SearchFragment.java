@@ -56,7 +56,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
     ShopGoodsNewAdapter mShopGoodsAdapter;
     private boolean taobaoMode = true;      //淘宝 or 京东
 
-    private int mPageSize = 1;        //当前加载页面
+    private int mCurrentPage = 1;        //当前加载页面
     boolean isLoading = false;
     String mKeyword;                  //最后提交的关键字，下一页按它加载
 
@@ -96,7 +96,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE && mLastItemVisible && !isLoading) {
-                    loadNextPage(mPageSize + 1);
+                    loadNextPage(mCurrentPage + 1);
                 }
             }
 
@@ -210,7 +210,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
             OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(), this.getClass().getSimpleName());   //取消上次搜索未完成的请求
             mKeyword = StringUtils.getString(vKeyWord);
             if (taobaoMode) {
-                mPageSize = 1;
+                mCurrentPage = 1;
                 isLoading = true;
                 //默认降序，升序没有_des
                 String sortType = "price".equals(mOrderType) ? mOrderType + "_asc" : mOrderType + "_des";
@@ -219,7 +219,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                 OkGo.<String>post("http://shop.example/index.php/mobile/goods/goodslists")
                         .tag(this.getClass().getSimpleName())
                         .params("keyword", StringUtils.getString(vKeyWord))
-                        .params("pages", mPageSize)
+                        .params("pages", mCurrentPage)
                         .params("users_id", App.getCurrentUser().getUser_id())
                         .params("user_id", App.getCurrentUser().getUser_id())
                         .params("sort", sortType)
@@ -254,13 +254,13 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
 
 
             } else {
-                mPageSize = 1;
+                mCurrentPage = 1;
                 vHUD.show();
                 isLoading = true;
                 OkGo.<String>post("http://shop.example/index.php/mobile/Jdapi/goodslists")
                         .tag(this.getClass().getSimpleName())
                         .params("user_id", App.getCurrentUser().getUser_id())
-                        .params("pages", mPageSize)
+                        .params("pages", mCurrentPage)
                         .params("keyword", StringUtils.getString(vKeyWord))
                         .execute(new StringCallback() {
                             @Override
@@ -328,7 +328,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                             Logger.json(response.body());
                             vHUD.dismiss();
                             isLoading = false;
-                            mPageSize = pageNum;
+                            mCurrentPage = pageNum;
                             vSwipe.setRefreshing(false);
 
                             ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
@@ -359,7 +359,7 @@ public class SearchFragment extends BaseMVCFragment implements SwipeRefreshLayou
                             Logger.json(response.body());
                             vHUD.dismiss();
                             isLoading = false;
-                            mPageSize = pageNum;
+                            mCurrentPage = pageNum;
                             vSwipe.setRefreshing(false);
 
                             ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);

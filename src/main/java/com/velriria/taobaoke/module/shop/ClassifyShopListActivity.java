@@ -46,7 +46,7 @@ public class ClassifyShopListActivity extends BaseMVCActivity implements
     SwipeRefreshLayout vRefresh;
     String mOrderType = "total_sales";
     int id;
-    private int mPageSize = 1;
+    private int mCurrentPage = 1;
 
     @Override
     public void initView() {
@@ -117,16 +117,14 @@ public class ClassifyShopListActivity extends BaseMVCActivity implements
                 .params("users_id", App.getCurrentUser().getUser_id())
                 .params("user_id", App.getCurrentUser().getUser_id())
                 .params("sort", orderType)
-                .params("pages", mPageSize)
+                .params("pages", mCurrentPage)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Logger.json(response.body());
                         vRefresh.setRefreshing(false);
                         ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
-                        if (bean == null || bean.getRes() == null)
-                            ;
-                        else {
+                        if (bean != null && bean.getRes() != null) {
                             mShopGoodsAdapter.clear();
                             mShopGoodsAdapter.addAll(bean.getRes());
                         }
@@ -144,16 +142,14 @@ public class ClassifyShopListActivity extends BaseMVCActivity implements
                     .params("user_id", App.getCurrentUser().getUser_id())
                     .params("cat_id", id)
                     .params("sort", orderType)
-                    .params("pages", mPageSize)
+                    .params("pages", mCurrentPage)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             Logger.json(response.body());
                             vRefresh.setRefreshing(false);
                             ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
-                            if (bean == null || bean.getData() == null || bean.getData().getGoodsList() == null)
-                                ;
-                            else {
+                            if (bean != null && bean.getData() != null && bean.getData().getGoodsList() != null) {
                                 mShopGoodsAdapter.clear();
                                 mShopGoodsAdapter.addAll(bean.getData().getGoodsList());
                             }

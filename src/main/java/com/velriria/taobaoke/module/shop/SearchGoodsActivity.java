@@ -63,7 +63,7 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
      * Current page, starting at 1. onRefresh resets it, and a next page that loads raises it to
      * that page.
      */
-    private int mPageSize = 1;//页数
+    private int mCurrentPage = 1;//页数
     /**
      * Set while a page request runs and cleared when it ends.
      */
@@ -86,7 +86,7 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
                 // page, not one per scroll event.
                 if (scrollState == SCROLL_STATE_IDLE && mLastItemVisible && !isLoading) {
                     //滑到底部后自动加载，判断listview加载最后一项的position
-                    loadNextPage(mPageSize + 1);
+                    loadNextPage(mCurrentPage + 1);
                 }
             }
 
@@ -155,19 +155,19 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
             mShopGoodsAdapter.clear();
             mKeyword = StringUtils.getString(vSearchText);
             isLoading = true;
-            mPageSize = 1;//刷新时从第一页开始
+            mCurrentPage = 1;//刷新时从第一页开始
             // For example, "price" becomes "price_asc" and "total_sales" becomes
             // "total_sales_des".
-            String mOrderTypee = "price".equals(mOrderType) ? mOrderType + "_asc" : mOrderType + "_des";
+            String sortType = "price".equals(mOrderType) ? mOrderType + "_asc" : mOrderType + "_des";
             // The request is tagged with the class name. The user id is sent under both "users_id"
             // and "user_id".
             OkGo.<String>post("http://shop-api.example/index.php/mobile/goods/goodslists")
                     .tag(getClass().getSimpleName())
                     .params("keyword", mKeyword)
-                    .params("pages", mPageSize)
+                    .params("pages", mCurrentPage)
                     .params("users_id", App.getCurrentUser().getUser_id())
                     .params("user_id", App.getCurrentUser().getUser_id())
-                    .params("sort", mOrderTypee)
+                    .params("sort", sortType)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -197,20 +197,20 @@ public class SearchGoodsActivity extends BaseMVCActivity implements SwipeRefresh
         // Skips the call while a page request is still running.
         if (isLoading) return;//防止重复加载下一页
         isLoading = true;
-        String mOrderTypee = "price".equals(mOrderType) ? mOrderType + "_asc" : mOrderType + "_des";
+        String sortType = "price".equals(mOrderType) ? mOrderType + "_asc" : mOrderType + "_des";
         OkGo.<String>post("http://shop-api.example/index.php/mobile/goods/goodslists")
                 .tag(getClass().getSimpleName())
                 .params("keyword", mKeyword)
                 .params("users_id", App.getCurrentUser().getUser_id())
                 .params("user_id", App.getCurrentUser().getUser_id())
-                .params("sort", mOrderTypee)
+                .params("sort", sortType)
                 .params("pages", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Logger.json(response.body());
                         isLoading = false;
-                        mPageSize = page;
+                        mCurrentPage = page;
                         vRefresh.setRefreshing(false);
                         ShopGoodsNewBean bean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
                         if (bean != null && bean.getRes() != null) {

@@ -77,7 +77,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
     View headView;
 
     String mOrderType = "total_sales";
-    int pageSize = 1;
+    int currentPage = 1;
     boolean isLoading = false;
     AbsListView.OnScrollListener mPagingListener;
     ArrayList<ShopClassifyBean.RegBean> mClassifyBeans;
@@ -98,7 +98,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (mLastItemVisible && !isLoading) {
-                        loadNextPage(pageSize + 1);
+                        loadNextPage(currentPage + 1);
                     }
                 }
             }
@@ -395,7 +395,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                             }
                         }
                     });
-        pageSize = 1;
+        currentPage = 1;
         isLoading = true;
         String order_by = "price".equals(mOrderType) ? mOrderType + "_asc" : mOrderType + "_des";
         if (taobaoMode) {
@@ -404,7 +404,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                     .params("sort", order_by)
                     .params("users_id", App.getCurrentUser().getUser_id())
                     .params("user_id", App.getCurrentUser().getUser_id())
-                    .params("pages", pageSize)
+                    .params("pages", currentPage)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -431,7 +431,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
             OkGo.<String>post("http://mall-api.example/index.php/mobile/Jdapi/goodslists")
                     .tag(getClass().getSimpleName())
                     .params("user_id", App.getCurrentUser().getUser_id())
-                    .params("pages", pageSize)
+                    .params("pages", currentPage)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -472,7 +472,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                         @Override
                         public void onSuccess(Response<String> response) {
                             isLoading = false;
-                            pageSize = page;
+                            currentPage = page;
                             vSwipeRefresh.setRefreshing(false);
                             ShopGoodsNewBean shopGoodsBean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
                             if (shopGoodsBean != null && shopGoodsBean.getRes() != null) {
@@ -497,7 +497,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
                         public void onSuccess(Response<String> response) {
                             Logger.json(response.body());
                             isLoading = false;
-                            pageSize = page;
+                            currentPage = page;
                             vSwipeRefresh.setRefreshing(false);
                             ShopGoodsNewBean shopGoodsBean = JSON.parseObject(response.body(), ShopGoodsNewBean.class);
                             if (shopGoodsBean != null && shopGoodsBean.getData() != null && shopGoodsBean.getData().getGoodsList() != null) {

@@ -17,14 +17,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Rows for gold order entries; lalala is appended after every amount in the gold column.
+ * Rows for gold order entries; the unit ("金币" or "元") is appended after every amount in the gold column.
  */
 public class GoldOrderListAdapter extends ArrayAdapter<GoldOrderListBean.ContentBean> {
-    String lalala;
+    String unit;
 
-    public GoldOrderListAdapter(@NonNull Context context, @NonNull List<GoldOrderListBean.ContentBean> objects, String lalala) {
+    public GoldOrderListAdapter(@NonNull Context context, @NonNull List<GoldOrderListBean.ContentBean> objects, String unit) {
         super(context, R.layout.my_item_gold_order_list, objects);
-        this.lalala=lalala;
+        this.unit=unit;
     }
 
     @NonNull
@@ -64,9 +64,9 @@ public class GoldOrderListAdapter extends ArrayAdapter<GoldOrderListBean.Content
                 vTime.setText(bean.getAddtime());
             }
             // State 0 gets "+" and every other state gets "-", so state 0 with sign 5 reads "+5"
-            // followed by lalala.
+            // followed by the unit.
             String prefix = bean.getState() == 0 ? "+" : "-";
-            vGoldNum.setText(prefix + bean.getSign() + lalala);
+            vGoldNum.setText(prefix + bean.getSign() + unit);
         }
     }
 

@@ -49,7 +49,7 @@ public class MyCollectAdapter extends ArrayAdapter {
         TextView vCouponMoney;
         TextView vSaleNum;
         TextView vPrice;
-        TextView vMarkerPrice;
+        TextView vMarketPrice;
         TextView vMoney;
 
         public MyCollectItemHolder(View convertView) {
@@ -59,7 +59,7 @@ public class MyCollectAdapter extends ArrayAdapter {
             vCouponMoney = convertView.findViewById(R.id.shop_item_couponMoney);
             vSaleNum = convertView.findViewById(R.id.shop_item_saleNum);
             vPrice = convertView.findViewById(R.id.shop_item_price);
-            vMarkerPrice = convertView.findViewById(R.id.shop_item_marketPrice);
+            vMarketPrice = convertView.findViewById(R.id.shop_item_marketPrice);
             vMoney = convertView.findViewById(R.id.shop_item_money);
         }
 
@@ -86,7 +86,7 @@ public class MyCollectAdapter extends ArrayAdapter {
                 // IllegalFormatConversionException unless getShop_price yields a float, double or
                 // BigDecimal.
                 vPrice.setText(String.format("%1$.2f", tbBean.getShop_price()));
-                vMarkerPrice.setText("￥" + tbBean.getReserve_price());
+                vMarketPrice.setText("￥" + tbBean.getReserve_price());
                 // Commission is read through goods_link, so it is cleared when goods_link is null.
                 if (tbBean.getGoods_link() != null)
                     vMoney.setText(String.format("%1$.2f", tbBean.getGoods_link().getCommission()));
@@ -104,7 +104,7 @@ public class MyCollectAdapter extends ArrayAdapter {
                 else
                     vCouponMoney.setText("");
                 vPrice.setText(String.format("%1$.2f", jdBean.getShop_price()));
-                vMarkerPrice.setText("￥" + jdBean.getShop_price());
+                vMarketPrice.setText("￥" + jdBean.getShop_price());
                 // Commission here goes through String.valueOf and is not formatted to two
                 // decimals.
                 vMoney.setText(String.valueOf(jdBean.getCommission()));

@@ -55,7 +55,7 @@ public class ShopGoodsAdapter extends ArrayAdapter<ShopGoodsBean.RegBean.GoodsBe
         TextView vCouponMoney;
         TextView vSaleNum;
         TextView vPrice;
-        TextView vMarkerPrice;
+        TextView vMarketPrice;
         TextView vMoney;
 
         public ShopGoodItemHolder(View v) {
@@ -65,7 +65,7 @@ public class ShopGoodsAdapter extends ArrayAdapter<ShopGoodsBean.RegBean.GoodsBe
             vCouponMoney = (TextView) v.findViewById(R.id.shop_item_couponMoney);
             vSaleNum = (TextView) v.findViewById(R.id.shop_item_saleNum);
             vPrice = (TextView) v.findViewById(R.id.shop_item_price);
-            vMarkerPrice = (TextView) v.findViewById(R.id.shop_item_marketPrice);
+            vMarketPrice = (TextView) v.findViewById(R.id.shop_item_marketPrice);
             vMoney = (TextView) v.findViewById(R.id.shop_item_money);
         }
 
@@ -95,7 +95,7 @@ public class ShopGoodsAdapter extends ArrayAdapter<ShopGoodsBean.RegBean.GoodsBe
             // "月销120笔".
             vSaleNum.setText(String.format("月销%1$d笔", bean.getSales_sum()));
             vPrice.setText(bean.getShop_price());
-            vMarkerPrice.setText("￥" + bean.getMarket_price());
+            vMarketPrice.setText("￥" + bean.getMarket_price());
             vMoney.setText(bean.getCommission());
         }
     }

@@ -52,7 +52,7 @@ public class ShopGoodsNewAdapter extends ArrayAdapter<Object> {
         TextView vCouponMoney;
         TextView vSaleNum;
         TextView vPrice;
-        TextView vMarkerPrice;
+        TextView vMarketPrice;
         TextView vMoney;
 
         public ShopGoodItemHolder(View v) {
@@ -62,7 +62,7 @@ public class ShopGoodsNewAdapter extends ArrayAdapter<Object> {
             vCouponMoney = (TextView) v.findViewById(R.id.shop_item_couponMoney);
             vSaleNum = (TextView) v.findViewById(R.id.shop_item_saleNum);
             vPrice = (TextView) v.findViewById(R.id.shop_item_price);
-            vMarkerPrice = (TextView) v.findViewById(R.id.shop_item_marketPrice);
+            vMarketPrice = (TextView) v.findViewById(R.id.shop_item_marketPrice);
             vMoney = (TextView) v.findViewById(R.id.shop_item_money);
         }
 
@@ -95,7 +95,7 @@ public class ShopGoodsNewAdapter extends ArrayAdapter<Object> {
                 // %1$.2f needs a float or double and rounds to two places, so 12.5 gives "12.50".
                 // The decimal separator follows the default locale.
                 vPrice.setText(String.format("%1$.2f", bean.getShop_price()));
-                vMarkerPrice.setText("￥" + bean.getReserve_price());
+                vMarketPrice.setText("￥" + bean.getReserve_price());
                 vMoney.setText(String.format("%1$.2f", bean.getCommission()));
             } else if (obj instanceof ShopGoodsNewBean.DataBean.GoodsListBean) {
                 ShopGoodsNewBean.DataBean.GoodsListBean bean = (ShopGoodsNewBean.DataBean.GoodsListBean) obj;
@@ -117,7 +117,7 @@ public class ShopGoodsNewAdapter extends ArrayAdapter<Object> {
 
                 vSaleNum.setText(String.format("月销%1$d笔", bean.getInOrderCount()));
                 vPrice.setText(String.format("%1$.2f", bean.getShop_price()));
-                vMarkerPrice.setText("￥" + bean.getWlPrice());
+                vMarketPrice.setText("￥" + bean.getWlPrice());
                 vMoney.setText(String.format("%1$.2f", bean.getCommission()));
             }
         }
