@@ -11,11 +11,11 @@ public class StatusBarCompat {
 
     /** Colours the status bar (API 21+); lightStatusBar asks for dark icons (API 23+). */
     public static void setStatusBarColor(Window window, int color, boolean lightStatusBar) {
-        if (Build.VERSION.SDK_INT < 21) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = window.getDecorView();
             int flags = decor.getSystemUiVisibility();
             decor.setSystemUiVisibility(lightStatusBar
@@ -26,7 +26,7 @@ public class StatusBarCompat {
 
     /** Lets the content draw under a transparent status bar, or puts it back below the bar (API 21+). */
     public static void setTranslucent(Window window, boolean translucent) {
-        if (Build.VERSION.SDK_INT < 21) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         View decor = window.getDecorView();
         int layoutFlags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         int flags = decor.getSystemUiVisibility();

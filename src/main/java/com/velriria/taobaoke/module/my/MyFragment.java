@@ -102,7 +102,7 @@ public class MyFragment extends BaseMVCFragment {
       case R.id.my_message:
         startActivity(SystemMessageActivity.class);
         break;
-      case R.id.my_newbieHelp://帮助中心
+      case R.id.my_newbieHelp://新手帮助
         startActivity(NewbieHelpActivity.class);
         break;
       case R.id.my_orderDetailsJD:
@@ -122,7 +122,7 @@ public class MyFragment extends BaseMVCFragment {
       case R.id.my_orderDetailsTaoBao:
         Map<String, String> exParams = new HashMap<>();
         exParams.put("isv_code", "YOUR_ISV_CODE");
-        AlibcMyOrdersPage alibcMyOrdersPage = new AlibcMyOrdersPage(((int) 0), true);
+        AlibcMyOrdersPage alibcMyOrdersPage = new AlibcMyOrdersPage(0, true);
         AlibcShowParams alibcShowParams = new AlibcShowParams(OpenType.Native, false);
         AlibcTrade.show(thisActivity, alibcMyOrdersPage, alibcShowParams, null, exParams, new AlibcTradeCallback() {
           @Override

@@ -419,7 +419,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                             vMoreNews1.setVisibility(View.VISIBLE);
                             NewsBean.RegBean.ContentBean newsBean1 = newsBean.getReg().getContent().get(0);
                             vNewsTitle1.setText(newsBean1.getTitle());
-                            vNewsTime1.setText(NewsAdapter.formatTime(newsBean1.getAddtime() * 1000l));
+                            vNewsTime1.setText(NewsAdapter.formatTime(newsBean1.getAddtime() * 1000L));
                             vNewsViewCount1.setText(String.valueOf(newsBean1.getRed()));
                             vNewsImage1.setImageURI(Uri.parse(ApiKey.getImageUrl(newsBean1.getThumb())));
                             vMoreNews1.setTag(Integer.valueOf(newsBean1.getId()));
@@ -429,7 +429,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                             vMoreNewsLine.setVisibility(View.VISIBLE);
                             NewsBean.RegBean.ContentBean newsBean1 = newsBean.getReg().getContent().get(1);
                             vNewsTitle2.setText(newsBean1.getTitle());
-                            vNewsTime2.setText(NewsAdapter.formatTime(newsBean1.getAddtime() * 1000l));
+                            vNewsTime2.setText(NewsAdapter.formatTime(newsBean1.getAddtime() * 1000L));
                             vNewsViewCount2.setText(String.valueOf(newsBean1.getRed()));
                             vNewsImage2.setImageURI(Uri.parse(ApiKey.getImageUrl(newsBean1.getThumb())));
                             vMoreNews2.setTag(Integer.valueOf(newsBean1.getId()));
@@ -452,7 +452,7 @@ public class NewsDetailsActivity extends BaseMVCActivity implements SwipeRefresh
                             vMoreNewsLine.setVisibility(View.VISIBLE);
                             NewsBean.RegBean.ContentBean newsBean1 = newsBean.getReg().getContent().get(0);
                             vNewsTitle2.setText(newsBean1.getTitle());
-                            vNewsTime2.setText(NewsAdapter.formatTime(newsBean1.getAddtime() * 1000l));
+                            vNewsTime2.setText(NewsAdapter.formatTime(newsBean1.getAddtime() * 1000L));
                             vNewsViewCount2.setText(String.valueOf(newsBean1.getRed()));
                             vNewsImage2.setImageURI(Uri.parse(ApiKey.getImageUrl(newsBean1.getThumb())));
                             vMoreNews2.setTag(Integer.valueOf(newsBean1.getId()));

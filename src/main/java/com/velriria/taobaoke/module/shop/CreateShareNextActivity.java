@@ -111,7 +111,7 @@ public class CreateShareNextActivity extends BaseMVCActivity {
         vGoldText.setText("分享商品奖励+10.00金币");
 
         vWebView.getSettings().
-                setPluginState(WebSettings.PluginState.valueOf(WebSettings.PluginState.ON_DEMAND.toString()));
+                setPluginState(WebSettings.PluginState.ON_DEMAND);
         vWebView.getSettings().setJavaScriptEnabled(true); // 启用JS脚本
         vWebView.getSettings().setDefaultTextEncodingName("gb2312"); // gb2312定义解码
         vWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//不缓存

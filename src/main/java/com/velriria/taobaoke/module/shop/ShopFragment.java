@@ -88,7 +88,7 @@ public class ShopFragment extends BaseMVCFragment implements SwipeRefreshLayout.
 
     @Override
     public void initView(View rootView) {
-        setStatusBarColor(0xffffffff);
+        setStatusBarColor(Color.WHITE);
         vSwipeRefresh.setOnRefreshListener(this);
         vGrid.setOnItemClickListener(this);
         vGrid.setOnScrollListener(mPagingListener = new AbsListView.OnScrollListener() {
