@@ -20,7 +20,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
-# The first commit holds the app's Manifest.java already.
+# src/main/java already holds the app's Manifest.java.
 rm -f $T/generated-sources/r/com/velriria/taobaoke/Manifest.java
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOT

@@ -36,7 +36,7 @@ public class StartAndMainTest extends AppTest {
         return splash;
     }
 
-    /** J01: the splash image and countdown, then login when nobody is saved. */
+    /** The splash image and countdown, then login when nobody is saved. */
     @Test
     public void splashCountsDownToLogin() {
         SplashActivity splash = splash();
@@ -46,7 +46,7 @@ public class StartAndMainTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 
-    /** J01: a saved user goes straight to the main screen. */
+    /** A saved user goes straight to the main screen. */
     @Test
     public void splashOpensMainForSavedUser() {
         signIn();
@@ -62,7 +62,7 @@ public class StartAndMainTest extends AppTest {
         return fragments;
     }
 
-    /** J06: MainActivity switches shop, product, news and my. */
+    /** MainActivity switches shop, product, news and my. */
     @Test
     public void mainSwitchesFragments() {
         signIn();
@@ -80,7 +80,7 @@ public class StartAndMainTest extends AppTest {
         return ((TextView) shop.getView().findViewById(R.id.shop_title)).getText().toString();
     }
 
-    /** J06: MainV2Activity switches Taobao shop, JD shop, search and my. */
+    /** MainV2Activity switches Taobao shop, JD shop, search and my. */
     @Test
     public void mainV2SwitchesFragments() {
         signIn();

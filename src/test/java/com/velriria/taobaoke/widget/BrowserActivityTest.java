@@ -21,7 +21,7 @@ public class BrowserActivityTest extends AppTest {
                 .putExtra("url", "https://uland.taobao.com/coupon/edetail?itemId=560000000109").putExtra("title", title));
     }
 
-    /** J17: the browser loads the link under the given title, or the page's own title, and goes back. */
+    /** The browser loads the link under the given title, or the page's own title, and goes back. */
     @Test
     public void opensLinkWithItsTitle() {
         BrowserActivity browser = open("领券");

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTest {
 
-    /** J02: a right password opens the main screen and keeps the user as the rest of the app reads it. */
+    /** A right password opens the main screen and keeps the user as the rest of the app reads it. */
     @Test
     public void logInOpensMainScreen() {
         LoginActivity login = logIn("13800000001", "123456");

@@ -62,7 +62,7 @@ public class PhoneAndPasswordTest extends AppTest {
         return follow(info);
     }
 
-    /** J03: a user without mobile binds phone, code and invite, then reaches the new main screen. */
+    /** A user without mobile binds phone, code and invite, then reaches the new main screen. */
     @Test
     public void bindPhoneOpensMain() {
         BindPhoneNumActivity bind = bindScreen();
@@ -76,7 +76,7 @@ public class PhoneAndPasswordTest extends AppTest {
         assertTrue(saved().contains("13900000002"));
     }
 
-    /** J04: a forgotten password is reset from login and the new one logs in. */
+    /** A forgotten password is reset from login and the new one logs in. */
     @Test
     public void forgotPasswordResetsAndNewOneLogsIn() {
         ForgotPasswordActivity forgot = forgotScreen();
@@ -93,7 +93,7 @@ public class PhoneAndPasswordTest extends AppTest {
         assertEquals(MainV2Activity.class.getName(), next(login).getComponent().getClassName());
     }
 
-    /** J04: from settings the screen changes the signed-in user's password and logs out. */
+    /** From settings the screen changes the signed-in user's password and logs out. */
     @Test
     public void changePasswordFromSettingsLogsOut() {
         signIn();
@@ -113,7 +113,7 @@ public class PhoneAndPasswordTest extends AppTest {
         assertEquals(0, App.getCurrentUser().getUser_id());
     }
 
-    /** J05: the mobile is changed from my info, then the user is logged out to login. */
+    /** The mobile is changed from my info, then the user is logged out to login. */
     @Test
     public void changePhoneLogsOut() {
         ChangePhoneNumberActivity change = changePhoneScreen();

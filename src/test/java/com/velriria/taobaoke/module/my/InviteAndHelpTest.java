@@ -73,7 +73,7 @@ public class InviteAndHelpTest extends AppTest {
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    /** J27: my invitees, their lower levels down to the third, and the order details of a level. */
+    /** My invitees, their lower levels down to the third, and the order details of a level. */
     @Test
     public void invitationsAndLowerLevels() {
         signIn();
@@ -109,7 +109,7 @@ public class InviteAndHelpTest extends AppTest {
         assertBack(second, R.id.myInvite2_back);
     }
 
-    /** J28: the QR code is shown and saved as a picture the media scanner is told about, holding the user's invite link. */
+    /** The QR code is shown and saved as a picture the media scanner is told about, holding the user's invite link. */
     @Test
     public void qrCodeShownAndSaved() throws Exception {
         signIn();
@@ -130,7 +130,7 @@ public class InviteAndHelpTest extends AppTest {
         assertBack(qr, R.id.myQrCode_back);
     }
 
-    /** J29: newbie help, gift rules, and the help centre's platform, question and method pages. */
+    /** Newbie help, gift rules, and the help centre's platform, question and method pages. */
     @Test
     public void helpPages() {
         signIn();
@@ -179,7 +179,7 @@ public class InviteAndHelpTest extends AppTest {
         return toast();
     }
 
-    /** J30: the student rules' banner and figures, the recruit share and both upgrade payments (left unpaid, and told so). */
+    /** The student rules' banner and figures, the recruit share and both upgrade payments (left unpaid, and told so). */
     @Test
     public void studentRules() throws InterruptedException {
         signIn();
@@ -219,7 +219,7 @@ public class InviteAndHelpTest extends AppTest {
         assertEquals("支付未成功", toastAfter(toasts));
     }
 
-    /** J30: an Alipay answer of status 9000 tells the user that the upgrade is paid. */
+    /** An Alipay answer of status 9000 tells the user that the upgrade is paid. */
     @Test
     @Config(shadows = PaidPayTask.class)
     public void alipayPaidAnswerIsTold() throws InterruptedException {
@@ -232,7 +232,7 @@ public class InviteAndHelpTest extends AppTest {
         assertEquals("支付成功", toastAfter(0));
     }
 
-    /** J33: the screens no code opens: the promotion list (then the money log), order details, invite details. */
+    /** The screens no code opens: the promotion list (then the money log), order details, invite details. */
     @Test
     public void screensNoCodeOpens() {
         signIn();

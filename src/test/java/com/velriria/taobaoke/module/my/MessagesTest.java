@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesTest extends AppTest {
 
-    /** J31: the system messages, newest first, and one opened in full. */
+    /** The system messages, newest first, and one opened in full. */
     @Test
     public void systemMessagesAndContent() {
         signIn();
@@ -47,7 +47,7 @@ public class MessagesTest extends AppTest {
         assertTrue(content.isFinishing());
     }
 
-    /** J32: feedback counts its characters, refuses an empty text and is stored on submit. */
+    /** Feedback counts its characters, refuses an empty text and is stored on submit. */
     @Test
     public void feedback() {
         signIn();

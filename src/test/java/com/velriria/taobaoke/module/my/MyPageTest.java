@@ -48,7 +48,7 @@ public class MyPageTest extends AppTest {
         return main;
     }
 
-    /** J20: the user's figures from the stand-in; the invite code goes to the clipboard. */
+    /** The user's figures from the stand-in; the invite code goes to the clipboard. */
     @Test
     public void myPageShowsFiguresAndCopiesInviteCode() {
         api.data().getJSONArray("money_log").getJSONObject(0).put("addtime", System.currentTimeMillis() / 1000);
@@ -66,7 +66,7 @@ public class MyPageTest extends AppTest {
         assertEquals("13800000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J20: every entry opens its screen; Taobao orders report the missing app, JD orders open the order page. */
+    /** Every entry opens its screen; Taobao orders report the missing app, JD orders open the order page. */
     @Test
     public void everyEntryOpensItsScreen() {
         MainV2Activity main = myPage();
@@ -97,7 +97,7 @@ public class MyPageTest extends AppTest {
         assertEquals("https://wqs.jd.com/order/orderlist_merge.shtml", jd.getDataString());
     }
 
-    /** J21: avatar and nickname; a picked picture becomes the avatar and is uploaded to the stand-in. */
+    /** Avatar and nickname; a picked picture becomes the avatar and is uploaded to the stand-in. */
     @Test
     public void myInfoUploadsPickedAvatar() throws Exception {
         signIn();
@@ -133,7 +133,7 @@ public class MyPageTest extends AppTest {
         }
     }
 
-    /** J21: an avatar upload that cannot reach the server says so. */
+    /** An avatar upload that cannot reach the server says so. */
     @Test
     public void myInfoTellsFailedAvatarUpload() throws Exception {
         signIn();
@@ -155,7 +155,7 @@ public class MyPageTest extends AppTest {
         assertEquals("网络请求失败，请检查您的网络设置", toast());
     }
 
-    /** J22: Taobao and JD collections, each opens its details; a reused row drops the earlier coupon. */
+    /** Taobao and JD collections, each opens its details; a reused row drops the earlier coupon. */
     @Test
     public void collectionsShowItemsAndOpenDetails() {
         signIn();

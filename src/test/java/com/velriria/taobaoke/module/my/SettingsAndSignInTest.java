@@ -38,7 +38,7 @@ public class SettingsAndSignInTest extends AppTest {
         return next(from).getComponent().getClassName();
     }
 
-    /** J07: settings opens change password, feedback and help centre, and logs out. */
+    /** Settings opens change password, feedback and help centre, and logs out. */
     @Test
     public void settingsOpenEntriesAndLogOut() {
         SettingsActivity settings = fromMyPage(R.id.my_settings);
@@ -54,7 +54,7 @@ public class SettingsAndSignInTest extends AppTest {
         assertTrue(settings.isFinishing() && main.isFinishing());
     }
 
-    /** J08: the daily sign-in adds gold once; a second try the same day shows the message. */
+    /** The daily sign-in adds gold once; a second try the same day shows the message. */
     @Test
     public void signInAddsGoldOnce() {
         SignInActivity signIn = fromMyPage(R.id.my_signIn);

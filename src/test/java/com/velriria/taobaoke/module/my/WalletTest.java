@@ -98,7 +98,7 @@ public class WalletTest extends AppTest {
         user().put("alipay", new JSONObject().fluentPut("username", "xm@example.com").fluentPut("name", "王小明"));
     }
 
-    /** J23: the wallet (from the my page) shows balances and rate and opens both logs and both withdrawals. */
+    /** The wallet (from the my page) shows balances and rate and opens both logs and both withdrawals. */
     @Test
     public void walletShowsBalancesAndOpensLogsAndWithdrawals() {
         signIn();
@@ -124,7 +124,7 @@ public class WalletTest extends AppTest {
         assertEquals("1", intent.getStringExtra("rate"));
     }
 
-    /** J24: the money log's tabs all, withdrawals and today, with the Unix seconds of each row shown as a date. */
+    /** The money log's tabs all, withdrawals and today, with the Unix seconds of each row shown as a date. */
     @Test
     public void moneyLogTabs() {
         signIn();
@@ -135,7 +135,7 @@ public class WalletTest extends AppTest {
                 "推广佣金 +12.50", "订单返利 +35.00", "提现到支付宝 -50.00", "邀请好友奖励 +20.00");
     }
 
-    /** J24: a refresh that cannot reach the server stops the spinner and says so. */
+    /** A refresh that cannot reach the server stops the spinner and says so. */
     @Test
     public void moneyLogRefreshWithoutServer() {
         signIn();
@@ -148,7 +148,7 @@ public class WalletTest extends AppTest {
         assertEquals("网络请求失败，请检查您的网络设置", toast());
     }
 
-    /** J25: the gold log's tabs; the withdrawal tab lists the withdrawals, dates come from the seconds. */
+    /** The gold log's tabs; the withdrawal tab lists the withdrawals, dates come from the seconds. */
     @Test
     public void goldLogTabs() {
         signIn();
@@ -159,7 +159,7 @@ public class WalletTest extends AppTest {
                 "阅读资讯奖励 +10", "每日签到 +10", "金币提现到支付宝 -100", "分享商品奖励 +10");
     }
 
-    /** J26: no Alipay account yet, so binding comes first; then a money withdrawal and its success screen. */
+    /** No Alipay account yet, so binding comes first; then a money withdrawal and its success screen. */
     @Test
     public void bindAlipayThenWithdrawMoney() {
         signIn();
@@ -198,7 +198,7 @@ public class WalletTest extends AppTest {
         assertTrue(success.isFinishing());
     }
 
-    /** J26 rules, money mode: empty, zero and over-balance amounts stay; a withdrawal the server refuses is no success. */
+    /** Withdrawal rules, money mode: empty, zero and over-balance amounts stay; a withdrawal the server refuses is no success. */
     @Test
     public void moneyAmountChecksAndRefusedWithdrawal() {
         signIn();
@@ -220,7 +220,7 @@ public class WalletTest extends AppTest {
         assertEquals("28.50", user().getBigDecimal("user_money").setScale(2).toPlainString());
     }
 
-    /** J26 rules, gold mode: the limit is the yuan the gold is worth, not the gold count; all of it can go. */
+    /** Withdrawal rules, gold mode: the limit is the yuan the gold is worth, not the gold count; all of it can go. */
     @Test
     public void goldAmountCheckUsesYuan() {
         signIn();

@@ -68,7 +68,7 @@ public class NewsTest extends AppTest {
         settle();
     }
 
-    /** J18: banner and list from the stand-in, refresh, an article opens with its extras; an article's age in full hours. */
+    /** Banner and list from the stand-in, refresh, an article opens with its extras; an article's age in full hours. */
     @Test
     public void newsListShowsBannerAndOpensArticle() {
         signIn();
@@ -117,7 +117,7 @@ public class NewsTest extends AppTest {
         assertTrue(ids.contains(intent.getIntExtra("nextId2", -1)));
     }
 
-    /** J19: the article's content; the read reward comes only after "view all", and only once. */
+    /** The article's content; the read reward comes only after "view all", and only once. */
     @Test
     public void articleContentAndReadRewardOnce() {
         NewsDetailsActivity a = open(1);
@@ -154,7 +154,7 @@ public class NewsTest extends AppTest {
         assertEquals(gold + 10, gold());
     }
 
-    /** J19: comments, post one, delete one's own (another's is refused), like a comment. */
+    /** Comments, post one, delete one's own (another's is refused), like a comment. */
     @Test
     public void commentsPostDeleteAndLike() {
         NewsDetailsActivity a = open(1);
@@ -196,7 +196,7 @@ public class NewsTest extends AppTest {
         assertEquals(0, ((ContentBean) a.vList.getItemAtPosition(1)).getStatus());
     }
 
-    /** J19: like the article; more news with their dates (seconds, as in the list) opens the next article. */
+    /** Like the article; more news with their dates (seconds, as in the list) opens the next article. */
     @Test
     public void likeArticleAndMoreNews() {
         NewsDetailsActivity a = open(1);
@@ -228,7 +228,7 @@ public class NewsTest extends AppTest {
         assertTrue(NewsAdapter.formatTime(c.getTimeInMillis()).matches("(28|29|30|31)天前"));
     }
 
-    /** J19: share through the sheet, the stand-in gives the share reward. */
+    /** Share through the sheet, the stand-in gives the share reward. */
     @Test
     public void shareGivesReward() {
         NewsDetailsActivity a = open(1);

@@ -46,7 +46,7 @@ public class SearchFragmentTest extends AppTest {
         return intent;
     }
 
-    /** J12: the search tab finds Taobao goods by keyword, sorts, pages, opens them, searches JD, and clears. */
+    /** The search tab finds Taobao goods by keyword, sorts, pages, opens them, searches JD, and clears. */
     @Test
     public void searchTabFindsSortsPagesAndClears() {
         open(2);
@@ -76,7 +76,7 @@ public class SearchFragmentTest extends AppTest {
         assertEquals(View.INVISIBLE, search.vClear.getVisibility());
     }
 
-    /** J12: after next pages, a new search shows page 1 again, in Taobao and in JD mode. */
+    /** After next pages, a new search shows page 1 again, in Taobao and in JD mode. */
     @Test
     public void newSearchStartsAtPageOne() {
         open(1);
@@ -97,7 +97,7 @@ public class SearchFragmentTest extends AppTest {
         assertEquals("男士商务衬衫 免烫", title(0));
     }
 
-    /** J12: after a next page the server fails, the next one still loads. */
+    /** After a next page the server fails, the next one still loads. */
     @Test
     public void nextPageLoadsAfterAFailedOne() {
         open(1);

@@ -65,7 +65,7 @@ public class GoodsDetailsAndShareTest extends AppTest {
         return details.findViewById(R.id.goodsDetails_collectIcon).isSelected();
     }
 
-    /** J14: Taobao details, their pictures, the coupon in the browser, and going on to share. */
+    /** Taobao details, their pictures, the coupon in the browser, and going on to share. */
     @Test
     public void taobaoDetailsShowGoodsCouponAndShare() {
         GoodsDetailsActivity details = details(560000000109L, true);
@@ -90,7 +90,7 @@ public class GoodsDetailsAndShareTest extends AppTest {
         assertTrue(share.getBooleanExtra("mode", false));
     }
 
-    /** J14: collecting and uncollecting change the stand-in's list and the flag the details show next time. */
+    /** Collecting and uncollecting change the stand-in's list and the flag the details show next time. */
     @Test
     public void collectThenUncollect() {
         GoodsDetailsActivity details = details(560000000109L, true);
@@ -106,7 +106,7 @@ public class GoodsDetailsAndShareTest extends AppTest {
         assertFalse(collectShown(start(GoodsDetailsActivity.class, details.getIntent())));
     }
 
-    /** J14: JD details, collected already; uncollect and collect again; the coupon opens the JD page. */
+    /** JD details, collected already; uncollect and collect again; the coupon opens the JD page. */
     @Test
     public void jdDetailsCollectAndCoupon() {
         GoodsDetailsActivity details = details(100012345001L, false);
@@ -126,7 +126,7 @@ public class GoodsDetailsAndShareTest extends AppTest {
         assertEquals("https://item.jd.com/100012345001.html", jd.getDataString());
     }
 
-    /** J15, J16: prices (after coupon to the cent) and commission, the copied tao-kou-ling, the share page, its picture, and the reward. */
+    /** Prices (after coupon to the cent) and commission, the copied tao-kou-ling, the share page, its picture, and the reward. */
     @Test
     public void createShareCopiesCodeAndSharesForReward() {
         api.data().getJSONArray("goods").getJSONObject(8).fluentPut("price", 39.9).put("coupon", 10);
@@ -173,7 +173,7 @@ public class GoodsDetailsAndShareTest extends AppTest {
         assertEquals("分享资讯奖励+10金币", ((TextView) reward.findViewById(R.id.share_goldText)).getText().toString());
     }
 
-    /** J15: a JD share shows the JD prices, has no tao-kou-ling, and shares the JD page. */
+    /** A JD share shows the JD prices, has no tao-kou-ling, and shares the JD page. */
     @Test
     public void jdCreateShareShowsJdPrices() {
         GoodsDetailsActivity details = details(100012345001L, false);
@@ -189,7 +189,7 @@ public class GoodsDetailsAndShareTest extends AppTest {
         assertEquals(100012345001L, intent.getLongExtra("goodsId", -1));
     }
 
-    /** J14: a JD refresh that finds the goods gone leaves the picture pager able to make its page. */
+    /** A JD refresh that finds the goods gone leaves the picture pager able to make its page. */
     @Test
     public void jdRefreshOfGoneGoodsKeepsPicturePager() {
         GoodsDetailsActivity details = details(100012345001L, false);
@@ -199,7 +199,7 @@ public class GoodsDetailsAndShareTest extends AppTest {
         assertTrue(details.vRollPager.getAdapter().instantiateItem(details.vRollPager, 0) instanceof View);
     }
 
-    /** J14: for goods the server no longer has, the coupon and share buttons open nothing. */
+    /** For goods the server no longer has, the coupon and share buttons open nothing. */
     @Test
     public void goneGoodsOpenNoCouponOrShare() {
         api.data().getJSONArray("goods").removeIf(g -> ((JSONObject) g).getLongValue("id") == 560000000109L);
@@ -209,7 +209,7 @@ public class GoodsDetailsAndShareTest extends AppTest {
         assertNull(next(details));
     }
 
-    /** J16: saving the share picture with no Pictures folder says it failed. */
+    /** Saving the share picture with no Pictures folder says it failed. */
     @Test
     public void savingWithoutPicturesFolderFails() {
         signIn();

@@ -43,7 +43,7 @@ public class GoodsListsTest extends AppTest {
                 .putExtra("id", Integer.valueOf(id)).putExtra("name", name).putExtra("isTaoBaoMode", taobao));
     }
 
-    /** J10: a category's goods in the three sort orders; a JD category without sorting. */
+    /** A category's goods in the three sort orders; a JD category without sorting. */
     @Test
     public void categoryListsItsGoodsSorted() {
         ClassifyShopListActivity list = category(2, "男装", true);
@@ -67,7 +67,7 @@ public class GoodsListsTest extends AppTest {
         assertFalse(details.getBooleanExtra("taobaoMode", true));
     }
 
-    /** J11: a keyword search, next pages, the price order from page 1 again, and details. */
+    /** A keyword search, next pages, the price order from page 1 again, and details. */
     @Test
     public void searchFindsSortsAndPagesGoods() {
         signIn();
@@ -92,7 +92,7 @@ public class GoodsListsTest extends AppTest {
         assertEquals(560000000112L, openItem(grid, 0).getLongExtra("id", -1));
     }
 
-    /** J13: recommended goods by sales (a reused row drops the earlier coupon), their details, and the search and message buttons. */
+    /** Recommended goods by sales (a reused row drops the earlier coupon), their details, and the search and message buttons. */
     @Test
     public void recommendedGoodsOpenDetailsSearchAndMessages() {
         signIn();
@@ -125,7 +125,7 @@ public class GoodsListsTest extends AppTest {
         assertFalse(refresh.isRefreshing());
     }
 
-    /** J10: a refresh the network fails stops its spinner and says so. */
+    /** A refresh the network fails stops its spinner and says so. */
     @Test
     public void categoryRefreshFailureIsShown() {
         ClassifyShopListActivity list = category(2, "男装", true);
@@ -138,7 +138,7 @@ public class GoodsListsTest extends AppTest {
         assertEquals("网络请求失败，请检查您的网络设置", toast());
     }
 
-    /** J11: one next page at a time, a failed one asked for again, and a failed refresh stops its spinner. */
+    /** One next page at a time, a failed one asked for again, and a failed refresh stops its spinner. */
     @Test
     public void searchPagesOneAtATimeAndAfterFailures() {
         signIn();

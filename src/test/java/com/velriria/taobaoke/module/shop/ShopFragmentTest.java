@@ -52,7 +52,7 @@ public class ShopFragmentTest extends AppTest {
         return next(main);
     }
 
-    /** J09: the Taobao shop shows its banner, header pictures, category pages and goods, and opens them. */
+    /** The Taobao shop shows its banner, header pictures, category pages and goods, and opens them. */
     @Test
     public void taobaoShopShowsGoodsAndOpensThem() {
         ShopFragment shop = shop(R.id.main_shop);
@@ -85,7 +85,7 @@ public class ShopFragmentTest extends AppTest {
         assertEquals(SystemMessageActivity.class.getName(), open(root.findViewById(R.id.shop_message)).getComponent().getClassName());
     }
 
-    /** J09: banner and header pictures open what their ads name; goods ids go as longs, as details read them. */
+    /** Banner and header pictures open what their ads name; goods ids go as longs, as details read them. */
     @Test
     public void bannerAndHeaderClicksOpenTheirTargets() {
         ShopFragment shop = shop(R.id.main_shop);
@@ -109,7 +109,7 @@ public class ShopFragmentTest extends AppTest {
         assertEquals("http://shop.example/index.php/mobile/share/news/id/4", browser.getStringExtra("url"));
     }
 
-    /** J09: the three sort orders, next pages, and a refresh that starts again at page 1. */
+    /** The three sort orders, next pages, and a refresh that starts again at page 1. */
     @Test
     public void sortsPagesAndRefreshesTaobaoGoods() {
         ShopFragment shop = shop(R.id.main_shop);
@@ -132,7 +132,7 @@ public class ShopFragmentTest extends AppTest {
         assertEquals(14, shop.mShopGoodsAdapter.getCount());
     }
 
-    /** J09: the JD shop lists JD goods without sort tabs (a reused row drops the earlier coupon), pages on, and opens JD details. */
+    /** The JD shop lists JD goods without sort tabs (a reused row drops the earlier coupon), pages on, and opens JD details. */
     @Test
     public void jdShopListsPagesAndOpensJdGoods() {
         ShopFragment shop = shop(R.id.main_product);
@@ -153,7 +153,7 @@ public class ShopFragmentTest extends AppTest {
         assertEquals(5, banner.getIntExtra("id", -1));
     }
 
-    /** J09: with three category pages, turning to the last keeps the shown page and its neighbour. */
+    /** With three category pages, turning to the last keeps the shown page and its neighbour. */
     @Test
     public void categoryPagerKeepsTheShownPage() {
         for (int i = 11; i <= 20; i++) {
@@ -169,7 +169,7 @@ public class ShopFragmentTest extends AppTest {
         assertEquals("分类17", ((TextView) ((ViewGroup) firstCell(shop.vViewPager)).getChildAt(1)).getText().toString());
     }
 
-    /** J09: a goods request the server fails lets go of the progress dialog; the next page loads after it. */
+    /** A goods request the server fails lets go of the progress dialog; the next page loads after it. */
     @Test
     public void failedGoodsRequestLeavesPagingWorking() {
         ShopFragment shop = shop(R.id.main_shop);
@@ -184,11 +184,11 @@ public class ShopFragmentTest extends AppTest {
         assertEquals("男士休闲裤直筒宽松长裤", title(shop, 10));
     }
 
-    /** J09: below Android 6 the grid still loads the next page. */
+    /** Below Android 6 the grid still loads the next page. */
     @Test
     public void olderAndroidLoadsNextPages() {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
         try {
             ShopFragment shop = shop(R.id.main_shop);
             dragUp(shop.vGrid);
